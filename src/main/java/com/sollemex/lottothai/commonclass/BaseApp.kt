@@ -1,0 +1,41 @@
+package com.sollemex.lottothai.commonclass
+
+import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.sollemex.Const
+
+/**
+ * Process-wide lifecycle observer that drives the background countdown in Consts. It is registered
+ * once, when the application is created.
+ */
+class BaseApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val file = codeCacheDir
+        file.setReadOnly()
+
+        val appLifecycle = ApplicationObserver()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
+    }
+
+    inner class ApplicationObserver : DefaultLifecycleObserver {
+
+        override fun onResume(owner: LifecycleOwner) {
+            super.onResume(owner)
+            // A true value makes the running countdown cancel itself on its next tick.
+            Consts.checkPause = true
+            Const.log("lifecycle", "onResume: APPLICATION RESUMED")
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            super.onPause(owner)
+            Consts.checkPause = false
+            // Starts a fresh five-minute timer on every pause. The matching resume stops it.
+            Consts.countDownPause()
+            Const.log("lifecycle", "onPause: APPLICATION PAUSED")
+        }
+    }
+}

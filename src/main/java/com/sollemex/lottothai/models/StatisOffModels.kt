@@ -1,0 +1,26 @@
+package com.sollemex.lottothai.models
+
+import java.util.ArrayList
+
+data class StatisOffModels(
+    val Status: String,
+    val Datarow: ArrayList<DataRowOff>
+) {
+    /**
+     * Only result_day and result_month may be null; the two ids are Int while every date stays a
+     * String.
+     */
+    data class DataRowOff(
+        val result_day: String?,
+        val result_month: String?,
+        val log_suggest_number_id: Int,
+        val suggest_number_id: Int,
+        val suggest_date: String,
+        val suggest_name: String,
+        val top_second: String,
+        val bottom_second: String,
+        val top_third: String,
+        val creationdate: String,
+        val modificationdate: String
+    )
+}
