@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         appPref!!.setCheckCCU(false)
-        Consts.setCheckStart(true)
+        Consts.checkStart = true
         super.onDestroy()
     }
 

@@ -111,7 +111,7 @@ class StatisOffAdapter(val context: Context,
             }
         }else if (holder is AdViewHolder){
             // getBannerShow2() must not return null here, or the !! throws while binding.
-            val bannerApter = Consts.getBannerShow2()
+            val bannerApter = Consts.bannerShow2
             bannerApter!!.showNativeList(
                 "17",
                 4,

@@ -39,7 +39,7 @@ class SubCheckResultAdapter(private val mContext: Context, private val listDataR
      */
     inner class AdsViewHolder(v: LinearLayout) : RecyclerView.ViewHolder(v) {
         init {
-            val bannerApter = Consts.getBannerShow2()
+            val bannerApter = Consts.bannerShow2
             bannerApter!!.showNativeList(
                 "24",
                 0,

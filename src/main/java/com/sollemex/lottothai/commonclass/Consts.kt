@@ -33,7 +33,7 @@ object Consts {
     var strTypeStatis = ""
     var bannerShow: BannerShow? = null
     var bannerShow2: BannerShow? = null
-    var isKeyboard: Boolean = false
+    var keyboard: Boolean = false
     var isCheckClose: Boolean = false
     var imageId: Int = 0
     var text_nonet = ""

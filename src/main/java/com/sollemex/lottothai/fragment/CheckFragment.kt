@@ -1051,7 +1051,7 @@ class CheckFragment : Fragment()  {
             val alertDialog = builder.show()
             val messageText = alertDialog
                 .findViewById<View>(
-                    com.bytedance.R.id.message
+                    android.R.id.message
                 ) as TextView
             // minHeight is in pixels.
             messageText.minHeight = 120

@@ -445,17 +445,12 @@ class HomeFragment : Fragment() {
                     }
                     listMenu[position].strName == getString(R.string.text_radioonline) -> {
                         // The icon doubles as the play state: the off icon means the radio is not
-                        // playing. onStopRadio sets the icon back to off for the position captured
-                        // at the click.
+                        // playing. RadioSetListener sets the icon back to off for the position
+                        // captured at the click when the radio fails.
                         if (listMenu[position].imageInfo == R.mipmap.menu_lister_lotto_off_14) {
                             Consts.radio = true
                             listMenu[position].imageInfo = R.mipmap.menu_lister_lotto_on_14
-                            radioService!!.setRadioListener(object : RadioService.SetListener {
-                                override fun onStopRadio() {
-                                    listMenu[position].imageInfo = R.mipmap.menu_lister_lotto_off_14
-                                    menuAdapter.notifyDataSetChanged()
-                                }
-                            })
+                            radioService!!.setRadioListener(RadioSetListener(this@HomeFragment, position))
                             radioService!!.play(requireContext(), requireActivity())
                         } else {
                             Consts.radio = false
@@ -789,10 +784,8 @@ class HomeFragment : Fragment() {
                 listDataAdd.clear()
                 listDataResult.clear()
                 if (dateLeave != "") {
-                    // The empty onSuccess means nothing in this method waits on this check.
-                    CheckLotto().executeCheckLotto(requireActivity().baseContext, dateLeave, "PopUpLeaveReview", object : CheckLotto.CheckLoad {
-                        override fun onSuccess() {}
-                    })
+                    // ReviewLoadCallback ignores the outcome: nothing in this method waits on it.
+                    CheckLotto().executeCheckLotto(requireActivity().baseContext, dateLeave, "PopUpLeaveReview", ReviewLoadCallback())
                     while (!mCursor!!.isAfterLast) {
                         // Rows are prepended, so listDataAdd holds the numbers in the reverse of
                         // query order. All of them are checked against the single dateLeave read

@@ -15,7 +15,7 @@ class RadioSetListener(private val fragment: HomeFragment, private val position:
         override fun onFailed() {
             Toast.makeText(fragment.requireContext(), "Radio Error", Toast.LENGTH_SHORT).show()
             Consts.radio = false
-            fragment.listMenu[position].setImageInfo(R.mipmap.menu_lister_lotto_off_14)
+            fragment.listMenu[position].imageInfo = R.mipmap.menu_lister_lotto_off_14
             fragment.radioService!!.stop()
             fragment.menuAdapter.notifyDataSetChanged()
         }

@@ -310,7 +310,7 @@ class SplashScreenFragment : Fragment() {
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.SplashScreenFragment, true)
             .build()
-        if (!SvConst.isUnlock()) {
+        if (!SvConst.isUnlock) {
             // Set only by the ad-load callback; the timeout runnable checks it so it does not
             // navigate a second time.
             var isAdLoaded = false

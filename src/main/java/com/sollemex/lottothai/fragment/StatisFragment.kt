@@ -176,12 +176,12 @@ class StatisFragment : Fragment() {
         try {
           var model = res.body()!!
           // The status is compared as the string "True", not as a boolean.
-          if (model.getStatus().equals("True")) {
+          if (model.status.equals("True")) {
             // Only the first row is used. An empty list or a null body throws, the outer catch
             // swallows it, and both result strings stay empty.
-            var datarow: VoteModels.DatarowDate = model.getDatarow().get(0)
+            var datarow: VoteModels.DatarowDate = model.datarow.get(0)
             try {
-              val date2 = SimpleDateFormat("yyyy-MM-dd").parse(datarow.getPeriod_date())!!
+              val date2 = SimpleDateFormat("yyyy-MM-dd").parse(datarow.period_date)!!
               var mDay = date2.getYear()
               // An English locale keeps the EEE and MMM output, for example "Sat" and "Mar", in
               // English on any device, so after uppercase it matches the "SAT" and "MAR" keys in

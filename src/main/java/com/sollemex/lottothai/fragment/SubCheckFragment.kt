@@ -326,7 +326,7 @@ class SubCheckFragment : Fragment() {
     // Call Back LottoDateResult
     private fun setCallBackAPI() {
         val api: Api = ApiClient().getBaseLink(":443").create(Api::class.java)
-        api.lottoDate.enqueue(object : Callback<LottoDateModels?> {
+        api.getLottoDate().enqueue(object : Callback<LottoDateModels?> {
             override fun onResponse(call: Call<LottoDateModels?>, response: Response<LottoDateModels?>) {
                 try {
                     listData = ArrayList<DateInfo>()
@@ -352,9 +352,9 @@ class SubCheckFragment : Fragment() {
                                 e.printStackTrace()
                             }
                             val dateInfo = DateInfo("", "", true)
-                            dateInfo.setStrDataFd(strDataTest)
-                            dateInfo.setStrDataFm(strDataTest2)
-                            dateInfo.setBooCheck(index == 0)
+                            dateInfo.strDataFd = strDataTest
+                            dateInfo.strDataFm = strDataTest2
+                            dateInfo.booCheck = index == 0
                             listData?.add(dateInfo)
                         }
                     }
@@ -364,7 +364,7 @@ class SubCheckFragment : Fragment() {
                     binding.recyclerViewDate.setItemAnimator(DefaultItemAnimator())
                     binding.recyclerViewDate.setAdapter(dateArrayAdapter)
                     if (dateArrayAdapter != null) {
-                        dateArrayAdapter!!.setOnClickListener(DateItemClickListener(this@SubCheckFragment))
+                        dateArrayAdapter!!.setOnClickListener(DateClickListener(this@SubCheckFragment))
                     }
                     // An empty lot_one means no current result has loaded yet.
                     if (lot_one.isNullOrEmpty()) {
@@ -387,7 +387,7 @@ class SubCheckFragment : Fragment() {
 
     fun setCallBackAPIresult(date: String?) {
         val api: Api = ApiClient().getBaseLink(":443").create(Api::class.java)
-        api.getLottoResult(date).enqueue(object : Callback<LottoResultModels?> {
+        api.getLottoResult(date!!).enqueue(object : Callback<LottoResultModels?> {
             override fun onResponse(call: Call<LottoResultModels?>, response: Response<LottoResultModels?>) {
                 val jsonObj = response.body()!!
                 Const.log(TAG, "onResponse : result ")
@@ -652,7 +652,7 @@ class SubCheckFragment : Fragment() {
             val alert11 = builder.show()
             // The message view exists only after the dialog is shown, so minHeight is set after
             // the first show.
-            val messageText = alert11.findViewById<TextView>(R.id.message)!!
+            val messageText = alert11.findViewById<TextView>(android.R.id.message)!!
             messageText.minHeight = 120
             alert11.show()
         } catch (e: Exception) {

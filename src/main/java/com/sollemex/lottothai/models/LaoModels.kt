@@ -1,9 +1,11 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality follows the mutable Datarow contents.
  */
-data class LaoModels (val Status: String,val Datarow : ArrayList<NumberLotLao> )
+data class LaoModels (@SerializedName("Status") val status: String,@SerializedName("Datarow") val datarow : ArrayList<NumberLotLao> )
 {
     /**
      * Read-only fields; equal only when every field matches.

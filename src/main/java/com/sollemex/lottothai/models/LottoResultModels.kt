@@ -1,12 +1,14 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * msg is the only nullable field. Every other field must be supplied, including the prize numbers,
  * which are held as Strings.
  */
 data class LottoResultModels(
     val msg: String?,
-    val Status: String,
+    @SerializedName("Status") val status: String,
     val lotto_id: Int,
     val result_date: String,
     val period: String,

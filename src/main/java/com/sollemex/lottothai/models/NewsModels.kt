@@ -1,8 +1,10 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 data class NewsModels(
-    val Status: String,
-    val Datarow: ArrayList<RowData>
+    @SerializedName("Status") val status: String,
+    @SerializedName("Datarow") val datarow: ArrayList<RowData>
 ){
     /**
      * total_view is the only var; changing it changes equals and hashCode.

@@ -1,8 +1,10 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 data class OfficeDateModels(
-    val Status:String,
-    val Datarow:ArrayList<Date>
+    @SerializedName("Status") val status:String,
+    @SerializedName("Datarow") val datarow:ArrayList<Date>
 ){
     /**
      * Not java.util.Date; suggestdate is kept as an unparsed string.

@@ -1,10 +1,12 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 data class StatisLotModels(
-    val Status: String,
-    val Datarow: ArrayList<DataRow>
+    @SerializedName("Status") val status: String,
+    @SerializedName("Datarow") val datarow: ArrayList<DataRow>
 ) {
     /**
      * Only result_day and result_month may be null; form_new alone stays mutable after

@@ -1,10 +1,12 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 data class StatisOffModels(
-    val Status: String,
-    val Datarow: ArrayList<DataRowOff>
+    @SerializedName("Status") val status: String,
+    @SerializedName("Datarow") val datarow: ArrayList<DataRowOff>
 ) {
     /**
      * Only result_day and result_month may be null; the two ids are Int while every date stays a

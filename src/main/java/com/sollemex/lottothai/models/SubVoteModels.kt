@@ -1,10 +1,12 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each list pairs a number kept as a String, so leading zeros survive, with its amount.
  */
 data class SubVoteModels(
-    val Status: String,
+    @SerializedName("Status") val status: String,
     val top_second: ArrayList<TopSecond>,
     val bottom_second: ArrayList<BottomSecond>,
     val top_third: ArrayList<TopThird>

@@ -1,8 +1,10 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 data class TempleAllModels(
-    val Status: String,
-    val Datarow: ArrayList<TempleAll>
+    @SerializedName("Status") val status: String,
+    @SerializedName("Datarow") val datarow: ArrayList<TempleAll>
 ) {
 
     /**

@@ -1,13 +1,15 @@
 package com.sollemex.lottothai.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Status is var, so it alone can be reassigned after construction.
  */
 data class TheProfessorModels(
-    var Status: String,
+    @SerializedName("Status") var status: String,
     val lastBuild: String,
     val lastResult: String,
-    val Datarow: ArrayList<DatarowOff>
+    @SerializedName("Datarow") val datarow: ArrayList<DatarowOff>
 ) {
 
     data class DatarowOff(
@@ -16,7 +18,7 @@ data class TheProfessorModels(
         val count_all: Long,
         val count_success: Int,
         val percent: Float,
-        val Details: ArrayList<Detail>
+        @SerializedName("Details") val details: ArrayList<Detail>
     ) {
 
         /**

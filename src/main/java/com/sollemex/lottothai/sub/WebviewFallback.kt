@@ -9,7 +9,7 @@ import com.sollemex.lottothai.R
 import com.sollemex.lottothai.customview.CustomTabActivityHelper
 
 class WebviewFallback : CustomTabActivityHelper.CustomTabFallback {
-    override fun openUri(activity: Activity?, uri: Uri?) {
+    override fun openUri(activity: Activity, uri: Uri?) {
         val bundle = Bundle()
         val mFragment = Fragment()
         // Calling toString() on a null Uri yields the text "null", so KEY_URL always holds a

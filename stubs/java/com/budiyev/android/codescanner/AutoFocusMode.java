@@ -1,0 +1,6 @@
+// Stand-in for com.budiyev.android.codescanner (code-scanner library, not available here): written from the app's callers.
+package com.budiyev.android.codescanner;
+
+public enum AutoFocusMode {
+    SAFE
+}

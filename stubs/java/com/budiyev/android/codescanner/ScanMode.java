@@ -1,0 +1,7 @@
+// Stand-in for com.budiyev.android.codescanner (code-scanner library, not available here): written from the app's callers.
+package com.budiyev.android.codescanner;
+
+public enum ScanMode {
+    /** Decode one code, then stop decoding until startPreview() is called again. */
+    SINGLE
+}

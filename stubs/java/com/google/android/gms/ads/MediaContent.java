@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not available here): written from the app's callers; every load fails (no fill).
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
