@@ -14,7 +14,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.sollemex.lottothai.commonclass.BannerShow
+import com.sollemex.lottothai.commonclass.Consts
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -27,14 +31,16 @@ import java.time.Duration
  * its threads and timers. Used by the start command and the tests.
  */
 object AppHost {
+    lateinit var controller: ActivityController<MainActivity>
 
-    /** Starts the app as the launcher would and returns its activity. */
+    /** Starts the app as the launcher would, in a fresh process, and returns its activity. */
     fun launch(extras: Intent.() -> Unit = {}): MainActivity {
+        freshProcess()
         // Retrofit posts its callbacks to the main looper only when it sees Android's VM.
         okhttp3.internal.platform.Platform.get()
         System.setProperty("java.vm.name", "Dalvik")
         val context = RuntimeEnvironment.getApplication()
-        for (provider in listOf(InitializationProvider::class.java, FileProvider::class.java)) {
+        for (provider in listOf(FirebaseInitProvider::class.java, InitializationProvider::class.java, FileProvider::class.java)) {
             val info = context.packageManager.getProviderInfo(
                 ComponentName(context, provider), PackageManager.GET_META_DATA
             )
@@ -44,9 +50,25 @@ object AppHost {
         intent.extras()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<MainActivity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        val activity = controller.get()
         run(200)
         return activity
+    }
+
+    /** Robolectric keeps the app's static state from test to test; a new process would not. */
+    private fun freshProcess() {
+        Consts.countDowntime?.cancel()
+        Consts.countDowntime = null
+        Consts.checkStart = true
+        Consts.isPause = false
+        Consts.checkPause = false
+        Consts.activity = null
+        Consts.radio = false
+        Consts.policy = false
+        BannerShow.mOnAdLoad = null
+        BannerShow.mOnAdClosed = null
+        BannerShow.numberShowPopup = 1
     }
 
     /** Runs the main looper for about [millis] of app time, letting other threads answer. */
@@ -76,21 +98,24 @@ object AppHost {
     fun destinationName(activity: FragmentActivity): String =
         destination(activity)?.let { activity.resources.getResourceEntryName(it) } ?: "none"
 
-    /** The texts of the visible text views of the activity's window, top to bottom. */
-    fun texts(activity: Activity): List<String> {
+    /** The texts of the visible text views of a window, top to bottom. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(root: View): List<String> {
         val out = ArrayList<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
     /** Draws the activity's window into target/screens/[name].png. */
-    fun picture(activity: Activity, name: String): File {
-        val root = activity.window.decorView
+    fun picture(activity: Activity, name: String): File = picture(activity.window.decorView, name)
+
+    fun picture(root: View, name: String): File {
         val width = if (root.width > 0) root.width else 1080
         val height = if (root.height > 0) root.height else 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

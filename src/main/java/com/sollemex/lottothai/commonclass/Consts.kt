@@ -84,7 +84,8 @@ object Consts {
                     activity?.startActivity(mIntent)
                 } else {
                     val mIntent = Intent(activity, MainActivity::class.java)
-                    mIntent.flags =
+                    // Started from the application context, so it needs a task of its own.
+                    mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     // Throws when no activity has been stored.
                     ContextCompat.startActivity(activity!!.applicationContext, mIntent, null)
