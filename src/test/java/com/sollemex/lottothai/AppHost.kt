@@ -3,7 +3,6 @@ package com.sollemex.lottothai
 import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -15,8 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.BannerShow
 import com.sollemex.lottothai.commonclass.Consts
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
@@ -34,7 +35,7 @@ object AppHost {
     lateinit var controller: ActivityController<MainActivity>
 
     /** Starts the app as the launcher would, in a fresh process, and returns its activity. */
-    fun launch(extras: Intent.() -> Unit = {}): MainActivity {
+    fun launch(): MainActivity {
         freshProcess()
         // Retrofit posts its callbacks to the main looper only when it sees Android's VM.
         okhttp3.internal.platform.Platform.get()
@@ -47,12 +48,19 @@ object AppHost {
             Robolectric.buildContentProvider(provider).create(info)
         }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        intent.extras()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<MainActivity>
         controller = Robolectric.buildActivity(type, intent).setup()
         val activity = controller.get()
         run(200)
+        return activity
+    }
+
+    /** Starts the app with the policy already accepted and runs it until Home shows. */
+    fun launchHome(): MainActivity {
+        AppPreferentsLotto(RuntimeEnvironment.getApplication()).keyFirstPolicy = true
+        val activity = launch()
+        assertTrue(runUntil { destination(activity) == R.id.HomeFragment })
         return activity
     }
 

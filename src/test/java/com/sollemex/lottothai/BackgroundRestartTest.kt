@@ -3,7 +3,6 @@ package com.sollemex.lottothai
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -23,9 +22,7 @@ class BackgroundRestartTest {
 
     @Test
     fun fiveMinutesInTheBackgroundRestartTheApp() {
-        AppPreferentsLotto(app).keyFirstPolicy = true
-        val activity = AppHost.launch()
-        assertTrue(AppHost.runUntil { AppHost.destination(activity) == R.id.HomeFragment })
+        val activity = AppHost.launchHome()
         shadowOf(app).clearNextStartedActivities()
         AppHost.controller.pause().stop()
         AppHost.run(1000)

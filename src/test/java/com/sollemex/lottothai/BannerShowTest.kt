@@ -2,7 +2,6 @@ package com.sollemex.lottothai
 
 import android.app.Dialog
 import android.content.DialogInterface
-import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.BannerShow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** J28: a screen that asks BannerShow for a popup ad goes on when no ad fills it. */
@@ -18,9 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 class BannerShowTest {
     @Test
     fun stayingAfterTheFifthAdRequestClosesTheExitDialogWithoutAnAd() {
-        AppPreferentsLotto(RuntimeEnvironment.getApplication()).keyFirstPolicy = true
-        val activity = AppHost.launch()
-        assertTrue(AppHost.runUntil { AppHost.destination(activity) == R.id.HomeFragment })
+        val activity = AppHost.launchHome()
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.run(500)
         val dialog: Dialog = ShadowDialog.getLatestDialog()

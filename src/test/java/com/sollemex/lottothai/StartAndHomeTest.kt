@@ -28,15 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class StartAndHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun acceptedPolicy() = AppPreferentsLotto(app).apply { keyFirstPolicy = true }
-
-    private fun home(): MainActivity {
-        acceptedPolicy()
-        val activity = AppHost.launch()
-        assertTrue(AppHost.runUntil { AppHost.destination(activity) == R.id.HomeFragment })
-        return activity
-    }
-
     private fun homeFragment(activity: MainActivity) = activity.supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments[0] as HomeFragment
 
@@ -53,7 +44,7 @@ class StartAndHomeTest {
 
     @Test
     fun laterStartGoesStraightHomeWithTheRadioLinkStored() {
-        val activity = home()
+        val activity = AppHost.launchHome()
         val db = DataBaseLotto(activity, "MyData", null, 8).readableDatabase
         db.rawQuery("SELECT radio FROM Lotto", null).use {
             it.moveToFirst()
@@ -79,7 +70,7 @@ class StartAndHomeTest {
     @Test
     fun anOlderVersionThanTheRequiredOneMustUpdate() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.5"
-        acceptedPolicy()
+        AppPreferentsLotto(app).keyFirstPolicy = true
         val activity = AppHost.launch()
         AppHost.run(8000)
         assertEquals(R.id.SplashScreenFragment, AppHost.destination(activity))
@@ -92,13 +83,13 @@ class StartAndHomeTest {
     @Test
     fun theVersionUnderReviewSkipsTheStartupPopup() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "10.3"
-        home()
+        AppHost.launchHome()
         assertTrue(AppPreferentsLotto(app).getCheckAppInstall())
     }
 
     @Test
     fun menuItemsOpenTheirScreensAndFacebook() {
-        val activity = home()
+        val activity = AppHost.launchHome()
         val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
         val names = menuNames(activity)
         assertFalse(names.contains(activity.getString(R.string.title_official)))
@@ -117,7 +108,7 @@ class StartAndHomeTest {
 
     @Test
     fun theMenuEditorMovesSavesAndRestoresTheOrder() {
-        val activity = home()
+        val activity = AppHost.launchHome()
         val before = menuNames(activity)
         val saved = AppPreferentsLotto(app).menuList
         activity.findViewById<Button>(R.id.btn_list_menu).performClick()
@@ -149,7 +140,7 @@ class StartAndHomeTest {
 
     @Test
     fun backOnHomeAsksBeforeLeaving() {
-        val activity = home()
+        val activity = AppHost.launchHome()
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.run(500)
         val dialog = ShadowDialog.getLatestDialog()
