@@ -24,11 +24,12 @@ res_zips=(); packages=()
 for aar in $test_aars; do
   name=$(basename "$aar" .aar); dir="$T/aars/$name"
   if [ ! -d "$dir" ]; then mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; fi
-  if grep -qxF "$aar" <<< "$main_aars"; then out="$T/classes"; else out="$T/test-classes"; fi
+  main=false; out="$T/test-classes"
+  if grep -qxF "$aar" <<< "$main_aars"; then main=true; out="$T/classes"; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
   done
-  grep -qxF "$aar" <<< "$main_aars" || continue
+  $main || continue
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     if [ ! -f "$T/aars/$name.zip" ]; then
       rm -rf "$dir/res-fixed"; cp -r "$dir/res" "$dir/res-fixed"
