@@ -1,7 +1,13 @@
 package com.sollemex.lottothai
 
 import android.app.Activity
+import android.app.IntentService
+import android.content.Context
 import android.content.ComponentName
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.provider.Settings
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +19,8 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.provider.FirebaseInitProvider
 import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.BannerShow
@@ -22,6 +30,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -34,9 +49,13 @@ import java.time.Duration
 object AppHost {
     lateinit var controller: ActivityController<MainActivity>
 
-    /** Starts the app as the launcher would, in a fresh process, and returns its activity. */
-    fun launch(): MainActivity {
+    /**
+     * Starts the app as the launcher would (or as a tapped notification's [tap] intent would), in a
+     * fresh process, and returns its activity.
+     */
+    fun launch(tap: Intent? = null): MainActivity {
         freshProcess()
+        device()
         // Retrofit posts its callbacks to the main looper only when it sees Android's VM.
         okhttp3.internal.platform.Platform.get()
         System.setProperty("java.vm.name", "Dalvik")
@@ -47,7 +66,8 @@ object AppHost {
             )
             Robolectric.buildContentProvider(provider).create(info)
         }
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        pushToken()
+        val intent = tap ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<MainActivity>
         controller = Robolectric.buildActivity(type, intent).setup()
@@ -79,10 +99,91 @@ object AppHost {
         BannerShow.numberShowPopup = 1
     }
 
+    /**
+     * The phone around the app: a device id, an accelerometer, media that MediaPlayer can play (the
+     * raw sounds and the radio's stream) and the device's storage at /storage/emulated/0, which is
+     * the external storage that the app writes its shares to and the FileProvider serves.
+     */
+    private fun device() {
+        val context = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c3d9b7f2468")
+        shadowOf(context.getSystemService(SensorManager::class.java))
+            .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            ShadowMediaPlayer.MediaInfo(if (source.toString().startsWith("http")) 3_600_000 else 1000, 0)
+        }
+        val storage = File("/storage/emulated/0").apply { File(this, "Pictures").mkdirs() }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+    }
+
+    /**
+     * Answers the app's runtime permission request, if one waits, as a user who taps Allow: grants
+     * the permissions and delivers the result as Android's permission screen would.
+     */
+    private fun answerPermissions() {
+        if (!::controller.isInitialized) return
+        val activity = controller.get()
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        val permissions = request.requestedPermissions
+        shadowOf(activity.application).grantPermissions(*permissions)
+        val instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation())
+        ReflectionHelpers.getField<MutableList<Intent>>(instrumentation, "startedActivities")
+            .removeIf { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        val result = Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(permissions.size))
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            Activity::class.java, activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.java, request.requestCode), ClassParameter.from(Intent::class.java, result)
+        )
+    }
+
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    /**
+     * Push as Play services gives it on a phone: a registration token for this device, kept where
+     * FirebaseMessaging keeps the token it was given, so getToken() answers with it.
+     */
+    private fun pushToken() {
+        val context = RuntimeEnvironment.getApplication()
+        val messaging = FirebaseMessaging.getInstance()
+        val metadata = ReflectionHelpers.getField<Any>(messaging, "metadata")
+        val store = ReflectionHelpers.callStaticMethod<Any>(
+            FirebaseMessaging::class.java, "getStore", ClassParameter.from(Context::class.java, context)
+        )
+        val token = "fcm-" + Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        ReflectionHelpers.callInstanceMethod<Unit>(
+            store, "saveToken",
+            ClassParameter.from(String::class.java, ReflectionHelpers.callInstanceMethod<String>(messaging, "getSubtype")),
+            ClassParameter.from(String::class.java, ReflectionHelpers.callStaticMethod<String>(
+                metadata.javaClass, "getDefaultSenderId", ClassParameter.from(FirebaseApp::class.java, FirebaseApp.getInstance())
+            )),
+            ClassParameter.from(String::class.java, token),
+            ClassParameter.from(String::class.java, ReflectionHelpers.callInstanceMethod<String>(metadata, "getAppVersionCode"))
+        )
+    }
+
+    /** Runs the IntentServices the app has started, each on its own worker thread, as Android would. */
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.peekNextStartedService() ?: return
+            val type = Class.forName(intent.component!!.className)
+            if (!IntentService::class.java.isAssignableFrom(type)) return
+            app.nextStartedService
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildIntentService(type as Class<IntentService>, intent).create().startCommand(0, 1)
+        }
+    }
+
     /** Runs the main looper for about [millis] of app time, letting other threads answer. */
     fun run(millis: Long) {
         var left = millis
         while (left > 0) {
+            answerPermissions()
+            runStartedServices()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
             left -= 50
