@@ -43,6 +43,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -62,6 +63,7 @@ import com.sollemex.lottothai.commonclass.DataBaseLotto
 import com.sollemex.lottothai.databinding.ActivityCheckBinding
 import com.sollemex.lottothai.databinding.ItemCheckLottoNewBinding
 import com.sollemex.lottothai.databinding.ItemCheckLottoOldBinding
+import com.sollemex.lottothai.dialog.PopupCheckQR
 import com.sollemex.lottothai.models.AddListTextInfo
 import com.sollemex.lottothai.models.DateInfo
 import com.sollemex.lottothai.models.LottoDateModels
@@ -258,13 +260,14 @@ class CheckFragment : Fragment()  {
         }
         //-----------------ShareLotto-----------------------------------------------------------------------------------
         binding.buttonShare.setOnClickListener {
-            // The share card is made visible before it is drawn, and onPostExecute hides it again.
+            // The share card is made visible and drawn once it has been laid out, and
+            // onPostExecute hides it again.
             binding.shareLottoHome.visibility = View.VISIBLE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ShareImageTask(requireContext()).execute()
+                binding.shareLottoHome.doOnLayout { ShareImageTask(requireContext()).execute() }
             }else{
                  if(Consts.allowPermission(requireActivity())){
-                     ShareImageTask(requireContext()).execute()
+                     binding.shareLottoHome.doOnLayout { ShareImageTask(requireContext()).execute() }
                  }
             }
         }
@@ -1404,11 +1407,11 @@ class CheckFragment : Fragment()  {
             }
         }
         // Only texts for the number at index 0 are kept, which is the one added last because
-        // addItems inserts at the front. When it hit several categories, the text added last wins.
+        // addItems inserts at the front. When it hit several categories, their texts are joined.
         var lot_text = ""
         for (a in 0 until listText.size) {
             if (listText[a].strPosition == 0) {
-                lot_text = listText[a].strText
+                lot_text = if (lot_text.isEmpty()) listText[a].strText else lot_text + ", " + listText[a].strText
             }
         }
 
@@ -1424,6 +1427,13 @@ class CheckFragment : Fragment()  {
                     listDataResult[0].booQrCode.toString()
                 )
             )
+        }
+        if (booQrCode) {
+            popupQrCode(listDataResult[0], lot_text)
+        } else {
+            PopupCheckQR(listDataAdd, listDataResult, listData!!, lot_text, listDataDate!!, listDataFd!!, position,
+                lot_one, lot_one_by, lot_two_end, lot_first_three_end, lot_three_end, lot_two, lot_three, lot_four, lot_five
+            ).show(childFragmentManager, "PopupCheckQR")
         }
 
         // The QR flag and the pending numbers are reset after each check, so the next check starts
@@ -1483,8 +1493,7 @@ class CheckFragment : Fragment()  {
     }
     //==========share image===============================================
     fun loadBitmapFromView(v: View): Bitmap {
-        // A view that has not been laid out yet has width or height 0. createBitmap rejects zero
-        // dimensions, and that exception ends up in the catch in doInBackground.
+        // The share card is drawn only after its layout, so its width and height are set.
         val b = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
         val c = Canvas(b)
         v.layout(v.left, v.top, v.right, v.bottom)
