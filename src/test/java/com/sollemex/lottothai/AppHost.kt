@@ -165,7 +165,7 @@ object AppHost {
         )
     }
 
-    /** Runs the IntentServices the app has started, each on its own worker thread, as Android would. */
+    /** Runs the IntentServices the app has started, as Android would. */
     private fun runStartedServices() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {

@@ -1,10 +1,13 @@
 package com.sollemex.lottothai.commonclass
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.sollemex.Const
+import com.sollemex.lottothai.sub.MyReceiverLotto
 
 /**
  * Process-wide lifecycle observer that drives the background countdown in Consts. It is registered
@@ -19,6 +22,8 @@ class BaseApp : Application() {
 
         val appLifecycle = ApplicationObserver()
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
+        // The draw-day reminder checks the time on each minute's tick, which only run-time receivers get.
+        registerReceiver(MyReceiverLotto(), IntentFilter(Intent.ACTION_TIME_TICK))
     }
 
     inner class ApplicationObserver : DefaultLifecycleObserver {

@@ -86,9 +86,10 @@ class LaoFragment : Fragment() {
         laoAdapter = LaoAdapter()
         binding.listView.adapter = laoAdapter
         binding.swiperefreshlayout.setOnRefreshListener {
-            // Only arrayList is reset here; page returns to 1 so the next response is treated as
+            // Both lists are reset here; page returns to 1 so the next response is treated as
             // the first page again.
             arrayList = ArrayList()
+            arrayListLao = ArrayList()
             page = 1
             Const.log(TAG, "ExecuteCallData swiperefreshlayout : ")
             ExecuteCallData("" + page)
@@ -283,14 +284,14 @@ class LaoFragment : Fragment() {
                             if (i == 0 && page == 1) {
                                 Const.log(TAG, "page : $page")
                                 // The first row of page 1 adds three entries: the lead result, an
-                                // ad slot and a section title. arrayList gets only one entry for
-                                // it.
+                                // ad slot and a section title. arrayList gets one entry for each,
+                                // so both lists stay the same length.
                                 arrayListLao.add(NumberLotLao(0, date_result, lao_number, three, two, two_bottom))
                                 arrayListLao.add(NumberLotLao(2, "ADS", lao_number, three, two, two_bottom))
                                 arrayListLao.add(NumberLotLao(3, "Title", lao_number, three, two, two_bottom))
                                 // Each LaoModels added here is built from arrayListLao itself, and
                                 // the adapter indexes both lists by the same position.
-                                arrayList.add(LaoModels(jSonData.status, arrayListLao))
+                                repeat(3) { arrayList.add(LaoModels(jSonData.status, arrayListLao)) }
                             } else {
                                 Const.log(TAG, "page2 : $page")
                                 arrayListLao.add(NumberLotLao(1, date_result, lao_number, three, two, two_bottom))

@@ -74,7 +74,7 @@ class WebFragment : Fragment() {
         str_Url = bundle.getString("str_Url")!!
         bundle.putString("text_title",getString(R.string.help_e))
         try {
-            chk_News = bundle.getBoolean("chk_News");
+            chk_News = bundle.getString("chk_News").toBoolean();
         } catch (e: Exception ) {
             chk_News = false
             e.printStackTrace();
@@ -86,7 +86,7 @@ class WebFragment : Fragment() {
             e.printStackTrace();
         } ;
         try {
-            chk_Predict = bundle.getBoolean("chk_Predict");
+            chk_Predict = bundle.getString("chk_Predict").toBoolean();
         } catch (e: Exception ) {
             chk_Predict = false
             e.printStackTrace();

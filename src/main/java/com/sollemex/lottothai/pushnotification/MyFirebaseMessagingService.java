@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(String messageBody, Map data) {
 
         AppPreferentsLotto appPreferentsLotto =  new AppPreferentsLotto(this);
-        if (appPreferentsLotto.getCheckPush() == true) {
+        if (appPreferentsLotto.getPushOpen() == true) {
 
             long when=System.currentTimeMillis();
 

@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
+import com.sollemex.lottothai.MainActivity
 import com.sollemex.lottothai.R
-import com.sollemex.lottothai.fragment.SplashScreenFragment
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -73,7 +73,7 @@ class MyReceiverLotto:BroadcastReceiver() {
         val strAppname = context.getString(R.string.app_name)
         val strNotic = context.getString(R.string.notic_text_teen)
 
-        val pintent = Intent(context, SplashScreenFragment::class.java)
+        val pintent = Intent(context, MainActivity::class.java)
         // The low 32 bits of the current millisecond serve as both the request code and the
         // notification id. Separate calls get separate ids, so earlier notifications are not
         // replaced. The value may be negative.

@@ -11,9 +11,9 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.session.MediaSession
 import android.net.Uri
+import com.sollemex.lottothai.MainActivity
 import com.sollemex.lottothai.R
 import com.sollemex.lottothai.commonclass.Consts
-import com.sollemex.lottothai.fragment.SplashScreenFragment
 
 class RadioService {
     private var mediaPlayer: MediaPlayer? = null
@@ -95,7 +95,7 @@ class RadioService {
             val mediaSession = MediaSession(mContext, noti_id.toString())
             mediaSession.setCallback(callback)
 
-            val intent = Intent(activity, SplashScreenFragment::class.java)
+            val intent = Intent(activity, MainActivity::class.java)
             val bitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.ic_icon100)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             // Both PendingIntents use request code noti_id. They target different classes, so they
