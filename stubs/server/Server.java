@@ -418,7 +418,7 @@ public class Server {
             String b2 = String.join(" ", x.b2().stream().filter(num::contains).toList());
             if (!(t3 + t2 + b2).isEmpty()) rows.add(numberLot(x, t3, t2, b2));
         }
-        if (rows.isEmpty()) return fail("101", "ไม่พบเลข " + num + " ในเลขจากสำนักงวดนี้");
+        if (rows.isEmpty()) return fail("105", "ไม่พบเลข " + num + " ในเลขจากสำนักงวดนี้");
         return obj("Status", "True", "ErrorCode", "", "ErrorMsg", "", "num_matching", num, "Datarow", rows);
     }
 

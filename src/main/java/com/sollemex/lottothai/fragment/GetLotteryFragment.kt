@@ -32,6 +32,7 @@ import com.sollemex.lottothai.dialog.SubGetLottery
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -326,11 +327,14 @@ class GetLotteryFragment : Fragment() {
             //Save Bitmap to File
             file = File("/storage/emulated/0/Pictures", "$NameOfFile.jpg")
 
-            val out = FileOutputStream(file)
-            screen_img.compress(Bitmap.CompressFormat.PNG, 85, out)
+            try {
+                val out = FileOutputStream(file)
+                screen_img.compress(Bitmap.CompressFormat.PNG, 85, out)
 
-            out.flush()
-            out.close()
+                out.flush()
+                out.close()
+            } catch (e: IOException) {
+            }
 
             // The scan broadcast lets gallery apps list the saved image.
             val scanFileIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

@@ -111,7 +111,7 @@ class SubScanFragment : Fragment() {
             // Both back paths send the same bundle, so the scan screen gets back the number this
             // screen was opened with.
             bundles.putInt("resultCode", Activity.RESULT_OK)
-            bundles.putString("strNumberScan", strNumberScan)
+            bundles.putString("CONTENT", strNumberScan)
             mFragment.arguments = bundles
             findNavController().navigate(R.id.action_SubScanFragment_to_ScanFragment,bundles)
             onDestroy()
@@ -121,7 +121,7 @@ class SubScanFragment : Fragment() {
         callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 bundles.putInt("resultCode", Activity.RESULT_OK)
-                bundles.putString("strNumberScan", strNumberScan)
+                bundles.putString("CONTENT", strNumberScan)
                 mFragment.arguments = bundles
                 findNavController().navigate(R.id.action_SubScanFragment_to_ScanFragment,bundles)
                 onDestroy()

@@ -338,7 +338,7 @@ class SubVoteFragment : Fragment() {
         var check_text = resources.getString(R.string.title_sub_vote)
         fun execute() = viewModelScope.launch {
             // onPreExecute shows the dialog before the view is captured and written. The dialog is
-            // dismissed only after the stream closes without an exception.
+            // dismissed once the write has been tried, whether or not it succeeded.
             onPreExecute()
             onPostExecute()
         }
@@ -371,12 +371,12 @@ class SubVoteFragment : Fragment() {
                 bmp.compress(Bitmap.CompressFormat.PNG, 85, fOut)
                 fOut.flush()
                 fOut.close()
-                pDialog!!.dismiss() //dismissing the progress dialog after the task is complete
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            pDialog!!.dismiss() //dismissing the progress dialog after the task is complete
 
             share = Intent(Intent.ACTION_SEND)
             share!!.type = "image/*"

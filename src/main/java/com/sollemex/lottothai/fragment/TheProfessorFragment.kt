@@ -158,11 +158,6 @@ class TheProfessorFragment : Fragment() {
                // Any other option sorts by suggest_name ascending.
                arrayListRow.sortWith(Comparator { x, y -> x.suggest_name.compareTo(y.suggest_name) })
            }
-           // Numbers rows 1, 2, 3… in sorted order by writing into details[i]; each row needs at
-           // least i+1 detail entries or this throws.
-           for (i in 0 until arrayListRow.size){
-               arrayListRow[i].details[i].numberlist = (i+1).toString()
-           }
            theProfessorAdapter = TheProfessorAdapter(arrayListRow)
        }
         listSort[position].boolean =  true
@@ -280,9 +275,9 @@ class TheProfessorFragment : Fragment() {
                     mTvNumberTrue = view.findViewById(R.id.mTvNumberTrue)
                     mTvPercent = view.findViewById(R.id.mTvPercent)
 
-                    // The row number is read from the detail entry at the same index as the row,
-                    // so details must hold at least that many entries.
-                    mTvNumber.text = listArray[getRealPosition(position)].details[getRealPosition(position)].numberlist
+                    // The row number is the row's place in the list shown, so rows run 1, 2, 3… in
+                    // sorted order.
+                    mTvNumber.text = (getRealPosition(position) + 1).toString()
                     mTvTeacher.text = listArray[getRealPosition(position)].suggest_name
                     mTvNumberAll.text = listArray[getRealPosition(position)].count_all.toString()
                     mTvNumberTrue.text = listArray[getRealPosition(position)].count_success.toString()
@@ -366,6 +361,7 @@ class TheProfessorFragment : Fragment() {
                 if(mdl!!.status.equals("True")) {
                     for (i in 0 until mdl.datarow.size) {
                         var boo = false
+                        arrayListDetails = ArrayList()
                         for (l in 0 until mdl.datarow[i].details.size) {
                             // Must run before suggest_date is overwritten below, because
                             // lastResult is matched against the raw yyyy-MM-dd string.
@@ -381,8 +377,8 @@ class TheProfessorFragment : Fragment() {
                             val format = SimpleDateFormat("dd MMMM $time", Locale("th", "THA"))
                             val datefinel = format.format(date)
                             mdl.datarow[i].details[l].suggest_date = datefinel
-                            // arrayListDetails is never reset inside this loop, so every row added
-                            // below gets this same list, which grows with each row's details.
+                            // arrayListDetails is a new list for each row, so every row added
+                            // below keeps only its own details.
                             arrayListDetails.add(Detail(mdl.datarow[i].details[l].suggest_date, mdl.datarow[i].details[l].suggest_number_success,"0"))
 
                         }
