@@ -115,6 +115,14 @@ class PagesRadioAndPushTest {
     }
 
     @Test
+    fun theNewsPageListsTheServersNews() {
+        val activity = AppHost.launchHome()
+        tapMenu(activity, R.string.title_new)
+        reach(activity, R.id.NewsFragment)
+        assertTrue(AppHost.runUntil { AppHost.texts(activity).any { it.startsWith("ประกาศ: ตารางออกรางวัลงวดวันที่ 16 กันยายน") } })
+    }
+
+    @Test
     fun sixteenShakesDrawAStickOfTheChosenTempleAndShowItsReading() {
         val activity = AppHost.launchHome()
         tapMenu(activity, R.string.title_esiimsi)
