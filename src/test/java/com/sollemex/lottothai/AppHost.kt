@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
@@ -25,6 +26,8 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.BannerShow
 import com.sollemex.lottothai.commonclass.Consts
+import com.sollemex.lottothai.fragment.HomeFragment
+import `in`.srain.cube.views.GridViewWithHeaderAndFooter
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -199,6 +202,17 @@ object AppHost {
             left -= 100
         }
         return done()
+    }
+
+    /** The fragment that the nav host shows. */
+    fun screen(activity: FragmentActivity): Fragment = activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments[0]
+
+    /** Taps Home's menu item titled [title]; the grid's first row is its header. */
+    fun tapMenu(activity: FragmentActivity, title: Int) {
+        val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
+        val names = (screen(activity) as HomeFragment).listMenu.map { it.strName }
+        grid.performItemClick(grid, names.indexOf(activity.getString(title)) + grid.headerViewCount * grid.numColumns, 0)
     }
 
     fun destination(activity: FragmentActivity): Int? =

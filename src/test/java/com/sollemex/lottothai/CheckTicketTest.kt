@@ -12,8 +12,6 @@ import com.budiyev.android.codescanner.CodeScannerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.sollemex.lottothai.commonclass.DataBaseLotto
-import com.sollemex.lottothai.fragment.HomeFragment
-import `in`.srain.cube.views.GridViewWithHeaderAndFooter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +31,7 @@ class CheckTicketTest {
     /** Home → ตรวจหวย, until the newest draw (1 Sep 2567 in the stand-in's data) shows. */
     private fun openCheck(): MainActivity {
         val activity = AppHost.launchHome()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-            .childFragmentManager.fragments[0] as HomeFragment
-        val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
-        val item = home.listMenu.map { it.strName }.indexOf(activity.getString(R.string.title_award))
-        grid.performItemClick(grid, item + grid.headerViewCount * grid.numColumns, 0)
+        AppHost.tapMenu(activity, R.string.title_award)
         assertTrue(AppHost.runUntil { AppHost.texts(activity).contains("969264") })
         return activity
     }

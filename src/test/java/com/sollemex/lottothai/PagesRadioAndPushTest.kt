@@ -10,17 +10,14 @@ import android.view.View
 import android.widget.CompoundButton
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.sollemex.lottothai.commonclass.AppPreferentsLotto
-import com.sollemex.lottothai.fragment.HomeFragment
 import com.sollemex.lottothai.fragment.LaoFragment
 import com.sollemex.lottothai.pushnotification.MyFirebaseMessagingService
 import com.sollemex.lottothai.sub.MyReceiverLotto
 import com.sollemex.lottothai.sub.StopRadio
-import `in`.srain.cube.views.GridViewWithHeaderAndFooter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,13 +53,8 @@ class PagesRadioAndPushTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-    private fun screen(activity: MainActivity): Fragment = activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments[0]
-
     private fun tapMenu(activity: MainActivity, name: Int) {
-        val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
-        val names = (screen(activity) as HomeFragment).listMenu.map { it.strName }
-        grid.performItemClick(grid, names.indexOf(activity.getString(name)) + grid.headerViewCount * grid.numColumns, 0)
+        AppHost.tapMenu(activity, name)
         AppHost.run(500)
     }
 
@@ -131,7 +123,7 @@ class PagesRadioAndPushTest {
         assertTrue(AppHost.runUntil { (pager.adapter?.itemCount ?: 0) == 3 })
         pager.setCurrentItem(1, false)
         AppHost.run(300)
-        screen(activity).childFragmentManager.fragments.first { it.isResumed }.requireView()
+        AppHost.screen(activity).childFragmentManager.fragments.first { it.isResumed }.requireView()
             .findViewById<View>(R.id.imageView).performClick()
         reach(activity, R.id.EsiimsiFragment)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button3).performClick()
@@ -184,7 +176,7 @@ class PagesRadioAndPushTest {
         ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(pull, "mListener").onRefresh()
         AppHost.run(2500)
         assertEquals(12, list.adapter!!.itemCount)
-        assertEquals(12, (screen(activity) as LaoFragment).arrayListLao.size)
+        assertEquals(12, (AppHost.screen(activity) as LaoFragment).arrayListLao.size)
     }
 
     @Test

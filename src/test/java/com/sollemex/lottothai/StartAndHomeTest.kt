@@ -11,7 +11,6 @@ import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.DataBaseLotto
 import com.sollemex.lottothai.customview.DynamicGridView
 import com.sollemex.lottothai.fragment.HomeFragment
-import `in`.srain.cube.views.GridViewWithHeaderAndFooter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class StartAndHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun homeFragment(activity: MainActivity) = activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_content_main)!!.childFragmentManager.fragments[0] as HomeFragment
-
-    private fun menuNames(activity: MainActivity) = homeFragment(activity).listMenu.map { it.strName }
+    private fun menuNames(activity: MainActivity) = (AppHost.screen(activity) as HomeFragment).listMenu.map { it.strName }
 
     @Test
     fun firstRunAcceptsThePolicyAndReachesHome() {
@@ -90,12 +86,9 @@ class StartAndHomeTest {
     @Test
     fun menuItemsOpenTheirScreensAndFacebook() {
         val activity = AppHost.launchHome()
-        val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
-        val names = menuNames(activity)
-        assertFalse(names.contains(activity.getString(R.string.title_official)))
+        assertFalse(menuNames(activity).contains(activity.getString(R.string.title_official)))
         fun tap(name: Int) {
-            val position = names.indexOf(activity.getString(name)) + grid.headerViewCount * grid.numColumns
-            grid.performItemClick(grid, position, 0)
+            AppHost.tapMenu(activity, name)
             AppHost.run(500)
         }
         tap(R.string.title_fb)

@@ -17,8 +17,6 @@ import com.sollemex.lottothai.adapter.OfficeAnalysisAdapter
 import com.sollemex.lottothai.api.Api
 import com.sollemex.lottothai.api.ApiClient
 import com.sollemex.lottothai.commonclass.AppPreferentsLotto
-import com.sollemex.lottothai.fragment.HomeFragment
-import `in`.srain.cube.views.GridViewWithHeaderAndFooter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,11 +42,7 @@ class SuggestionsAndVotesTest {
     }
 
     private fun menu(activity: MainActivity, title: Int, destination: Int) {
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
-            .childFragmentManager.fragments[0] as HomeFragment
-        val grid = activity.findViewById<GridViewWithHeaderAndFooter>(R.id.gridView)
-        val position = home.listMenu.indexOfFirst { it.strName == activity.getString(title) }
-        grid.performItemClick(grid, position + grid.headerViewCount * grid.numColumns, 0)
+        AppHost.tapMenu(activity, title)
         assertTrue(AppHost.runUntil { AppHost.destination(activity) == destination })
         AppHost.run(2000)
     }
