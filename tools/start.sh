@@ -7,4 +7,4 @@ cd "$(dirname "$0")/.."
 bash stubs/server/run.sh start
 trap 'bash stubs/server/run.sh stop' EXIT
 mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dapp.millis="${APP_MILLIS:-8000}" -Dapp.steps="$*"
+  -Dapp.millis="${APP_MILLIS:-8000}" -Dapp.steps="$(printf '%s\n' "$@")"

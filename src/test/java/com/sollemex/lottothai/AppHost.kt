@@ -14,6 +14,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -43,6 +45,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * What Android does around the app, done under Robolectric: starts the content providers that the
@@ -181,12 +184,42 @@ object AppHost {
         }
     }
 
+    /**
+     * Pages as a phone's WebView loads them: once the app loads a URL into a WebView on screen, the
+     * WebView's client hears that the page has loaded, on the main looper.
+     */
+    private fun finishPageLoads() {
+        if (!::controller.isInitialized) return
+        fun walk(view: View) {
+            if (view is WebView) {
+                val url = shadowOf(view).lastLoadedUrl
+                if (url != null && loadedPages[view] != url) {
+                    loadedPages[view] = url
+                    shadowOf(view).webViewClient?.onPageFinished(view, url)
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(controller.get().window.decorView)
+    }
+
+    private val loadedPages = WeakHashMap<WebView, String>()
+
+    /** Shakes the phone [times] times: each a strong upward reading of the accelerometer. */
+    fun shake(times: Int) {
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 20f, 0f)).build()
+        repeat(times) { shadowOf(sensors).sendSensorEventToListeners(event) }
+    }
+
     /** Runs the main looper for about [millis] of app time, letting other threads answer. */
     fun run(millis: Long) {
         var left = millis
         while (left > 0) {
             answerPermissions()
             runStartedServices()
+            finishPageLoads()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
             left -= 50

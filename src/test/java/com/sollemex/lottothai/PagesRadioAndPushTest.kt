@@ -2,8 +2,6 @@ package com.sollemex.lottothai
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -30,11 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.bytecode.Interceptor
 import org.robolectric.internal.bytecode.MethodRef
 import org.robolectric.internal.bytecode.MethodSignature
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.util.Function
 import org.robolectric.util.ReflectionHelpers
 import java.lang.invoke.MethodHandle
@@ -94,12 +92,14 @@ class PagesRadioAndPushTest {
         )
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDreamPageSharesItsPicture() {
         val activity = AppHost.launchHome()
         tapMenu(activity, R.string.title_dream)
         reach(activity, R.id.WebFragment)
         assertEquals("https://lottery.example/mobileweb/webview_lotto/lotto-predict.php",
             shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        AppHost.picture(activity, "dream") // the screen drawn, as a phone has drawn it by now
         activity.findViewById<View>(R.id.button_share).performClick()
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -128,10 +128,7 @@ class PagesRadioAndPushTest {
         reach(activity, R.id.EsiimsiFragment)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button3).performClick()
         AppHost.run(1500)
-        val sensors = app.getSystemService(SensorManager::class.java)
-        val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-        val shake = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 20f, 0f)).build()
-        repeat(16) { shadowOf(sensors).sendSensorEventToListeners(shake) }
+        AppHost.shake(16)
         reach(activity, R.id.EsiimsiResult)
         val number = activity.findViewById<TextView>(R.id.text_number).text.toString().toInt()
         assertTrue(number in 1..5)
