@@ -190,17 +190,13 @@ object AppHost {
      */
     private fun finishPageLoads() {
         if (!::controller.isInitialized) return
-        fun walk(view: View) {
-            if (view is WebView) {
-                val url = shadowOf(view).lastLoadedUrl
-                if (url != null && loadedPages[view] != url) {
-                    loadedPages[view] = url
-                    shadowOf(view).webViewClient?.onPageFinished(view, url)
-                }
+        for (view in views(controller.get().window.decorView).filterIsInstance<WebView>()) {
+            val url = shadowOf(view).lastLoadedUrl
+            if (url != null && loadedPages[view] != url) {
+                loadedPages[view] = url
+                shadowOf(view).webViewClient?.onPageFinished(view, url)
             }
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(controller.get().window.decorView)
     }
 
     private val loadedPages = WeakHashMap<WebView, String>()
@@ -257,11 +253,15 @@ object AppHost {
     /** The texts of the visible text views of a window, top to bottom. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun texts(root: View): List<String> {
-        val out = ArrayList<String>()
+    fun texts(root: View): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.map { it.text.toString() }
+
+    /** [root] and the views under it that show, top to bottom; a hidden view hides its children. */
+    fun views(root: View): List<View> {
+        val out = ArrayList<View>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            out.add(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)

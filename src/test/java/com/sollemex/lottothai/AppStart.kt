@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.budiyev.android.codescanner.CodeScannerView
 import android.widget.AdapterView
@@ -72,13 +71,7 @@ class AppStart {
      * list's row as the list's item.
      */
     private fun tap(root: View, text: String): Boolean {
-        val shown = ArrayList<TextView>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView) shown.add(view)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
+        val shown = AppHost.views(root).filterIsInstance<TextView>()
         var view: View = shown.firstOrNull { it.text.toString().trim() == text }
             ?: shown.firstOrNull { it.text.contains(text) } ?: return false
         while (true) {
@@ -94,11 +87,7 @@ class AppStart {
     }
 
     /** The camera's view on screen, which takes the picture in place of a camera frame. */
-    private fun scanner(view: View): CodeScannerView? = when (view) {
-        is CodeScannerView -> view.takeIf { it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { scanner(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun scanner(root: View): CodeScannerView? = AppHost.views(root).filterIsInstance<CodeScannerView>().firstOrNull()
 
     private fun show(activity: MainActivity, step: Int) {
         val name = AppHost.destinationName(activity)
