@@ -206,8 +206,10 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
                                 lotto_date = arr.getString(i);
                                 String date_insert = "INSERT INTO CheckLotto (date) VALUES (?);";
                                 String date_check = "SELECT * FROM CheckLotto WHERE date = ?; ";
-                                mCursor = mDb.rawQuery(date_check, new String[]{lotto_date});
-                                if (mCursor.getCount() == 0) {
+                                Cursor dateCursor = mDb.rawQuery(date_check, new String[]{lotto_date});
+                                int dateCount = dateCursor.getCount();
+                                dateCursor.close();
+                                if (dateCount == 0) {
                                     mDb.execSQL(date_insert, new Object[]{lotto_date});
                                 } else if (xx < 3){
                                     xx++;
@@ -397,6 +399,9 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
      * draw in both lists.
      */
     private void setDataDateLotto(){
+        if (mCursor != null) {
+            mCursor.close();
+        }
         mCursor = mDb.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null);
         // With an empty table nothing is built, the spinner is not set up, and listDataDate keeps
         // its previous value (null on the first run).
@@ -516,6 +521,9 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
             public void run() {
                 // Queried again so that rows written since the last query are seen. position must
                 // be less than the row count.
+                if (mCursor != null) {
+                    mCursor.close();
+                }
                 mCursor = mDb.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null);
                 mCursor.moveToPosition(position);
                 lot_one = mCursor.getString(mCursor.getColumnIndex("one"));
@@ -637,15 +645,14 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
             mTvDate.setText(listDataDate.get(position));
             mTvNumber.setText(lot_one);
             mTvNumber_2end_sub.setText(lot_two_end);
-            // Splits on the two-space separator made in setDataLotto. A value that still has
-            // single spaces, such as a placeholder, gives one element. Indexing [1] then throws,
-            // and the catch leaves the share card partly filled.
-            String[] arrayThreeEndSplit = lot_three_end.split("  ");
+            // Splits on runs of spaces, so both the two-space separator made in setDataLotto and
+            // the single spaces of a placeholder give one element per number.
+            String[] arrayThreeEndSplit = lot_three_end.split(" +");
             if(form_new){
                 // New form: the first-three pair goes to "up" and the last-three pair to "down".
                 // Old form: the four last-three numbers are shared, the first two as "up" and the
                 // last two as "down".
-                String[] arrayThreeUpEndSplit = lot_first_three_end.split("  ");
+                String[] arrayThreeUpEndSplit = lot_first_three_end.split(" +");
                 mTvNumber_3up_sub_1.setText(arrayThreeUpEndSplit[0]);
                 mTvNumber_3up_sub_2.setText(arrayThreeUpEndSplit[1]);
 
@@ -1518,6 +1525,7 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
         Intent share;
         private final Context context;
         private ProgressDialog pDialog;
+        private Bitmap image;
 
         public ShareImageTask(Context context) {
             this.context = context;
@@ -1536,11 +1544,11 @@ public class CheckActivity extends AppCompatActivity implements View.OnClickList
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
             pDialog.show();
+            image = loadBitmapFromView(share_lotto_home);
         }
 
         @Override
         protected String doInBackground(String... aurl) {
-            Bitmap image = loadBitmapFromView(share_lotto_home);
             // Written to a fixed name under external storage, so each share overwrites the
             // previous image.
             String extStorage = Environment.getExternalStorageDirectory().getAbsolutePath() + NameOfFolder;
