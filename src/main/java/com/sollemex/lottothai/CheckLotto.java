@@ -36,6 +36,7 @@ public class CheckLotto {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         appPref = new AppPreferentsLotto(context);
         mHelper = new DataBaseLotto(context);
+        mContext = context;
         // The attempt counter is reset on every call, so each call gets a full set of retries.
         numberError = 0;
         // Relaxes StrictMode on the calling thread so the database open and query below are not
@@ -53,6 +54,7 @@ public class CheckLotto {
         }catch (Exception e){
             dateCheck = "";
         }
+        mCursor.close();
 
         executor.execute(new Runnable() {
             String value;
@@ -165,6 +167,7 @@ public class CheckLotto {
                 });
             }
         });
+        executor.shutdown();
 
     }
 
