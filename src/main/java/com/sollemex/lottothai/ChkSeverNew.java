@@ -132,6 +132,7 @@ public class ChkSeverNew {
 
             }
         });
+        executor.shutdown();
 
     }
 
@@ -218,7 +219,7 @@ public class ChkSeverNew {
 
         try{
 
-            OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(5000, TimeUnit.SECONDS).readTimeout(5000, TimeUnit.SECONDS)
+            OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(5000, TimeUnit.MILLISECONDS).readTimeout(5000, TimeUnit.MILLISECONDS)
                     .build();
 
             Request request = new Request.Builder().url(ServerUrl).build();
