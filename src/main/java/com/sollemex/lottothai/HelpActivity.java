@@ -103,6 +103,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
 			}else if (mHelp_a_Con.getVisibility() == View.GONE) {
 				mHelp_a_Con.setVisibility(View.VISIBLE);
 			}
+			return;
 		}
 		
 		// Every other action needs a connection, including the local asset pages and the
@@ -192,6 +193,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
 				startActivity(intent);
 			}
 		} else {
+			mTgNotice.setChecked(appPref.getPushOpen());
 			Toast.makeText(getApplicationContext(), Consts.text_nonet,
 					Toast.LENGTH_SHORT).show();
 		}
