@@ -116,6 +116,7 @@ public class LaoActivity extends Activity {
                 // arrayList field on every call, so it sees the new list. Page must be 1 here so
                 // the first row of the response gets the header layout.
                 arrayList = new ArrayList<LaoInfo>();
+                laoAdapter.notifyDataSetChanged();
                 page = 1;
                 ExecuteCallData("" + page);
             }
@@ -307,6 +308,8 @@ public class LaoActivity extends Activity {
                             // unchanged.
                             if (response.equals("")) {
                                 Toast.makeText(mContext, getText(R.string.text_nonet), Toast.LENGTH_SHORT).show();
+                                restorePage(pageNumber);
+                                listView.setComplete();
                             } else {
 
                                 JSONObject jsonObject = new JSONObject(response);
@@ -316,6 +319,9 @@ public class LaoActivity extends Activity {
                                 // completed and refreshed.
                                 if (status.equals("True")) {
                                     JSONArray getArray = jsonObject.getJSONArray("Datarow");
+                                    if (getArray.length() == 0) {
+                                        restorePage(pageNumber);
+                                    }
 
                                     for (int i = 0; i < getArray.length(); i++) {
                                         JSONObject json_data = getArray.getJSONObject(i);
@@ -332,11 +338,11 @@ public class LaoActivity extends Activity {
 
                                             SimpleDateFormat newFormat;
 
-                                            // This reads the page field at response time, not
-                                            // pageNumber. The newest result gets the long weekday
+                                            // This reads pageNumber, the page this request asked
+                                            // for, not the page field. The newest result gets the long weekday
                                             // format, and every other row gets a short one. The
                                             // year is put into the pattern as literal digits.
-                                            if (i == 0 && page == 1) {
+                                            if (i == 0 && "1".equals(pageNumber)) {
                                                 newFormat = new SimpleDateFormat("EEEE  dd  MMMM " + yearTh, new Locale("th", "THA"));
                                             } else {
                                                 newFormat = new SimpleDateFormat("dd MMM " + yearTh, new Locale("th", "THA"));
@@ -355,7 +361,7 @@ public class LaoActivity extends Activity {
                                         String number_down = json_data.getString("two_bottom").trim();
 
                                         // the latest result is followed by an ad row and a title row
-                                        if (i == 0 && page == 1) {
+                                        if (i == 0 && "1".equals(pageNumber)) {
                                             arrayList.add(new LaoInfo(0, date, number_lao, number_3, number_2, number_down));
                                             arrayList.add(new LaoInfo(2, "ADS", number_lao, number_3, number_2, number_down));
                                             arrayList.add(new LaoInfo(3, "Title", number_lao, number_3, number_2, number_down));
@@ -365,6 +371,8 @@ public class LaoActivity extends Activity {
 
                                     }
 
+                                } else {
+                                    restorePage(pageNumber);
                                 }
                                 listView.setComplete();
 
@@ -373,6 +381,9 @@ public class LaoActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            restorePage(pageNumber);
+                            listView.setComplete();
+                            laoAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -380,6 +391,12 @@ public class LaoActivity extends Activity {
                 });
             }
         });
+    }
+
+    private void restorePage(String pageNumber) {
+        if (page > 1 && String.valueOf(page).equals(pageNumber)) {
+            page--;
+        }
     }
 
     LinearLayout laos_title;
