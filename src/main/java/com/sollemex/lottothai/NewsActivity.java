@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -60,6 +61,7 @@ public class NewsActivity extends Activity {
     private RecyclerView recyclerView;
     private NewsAdapter mNewsAdapter;
     private boolean refreshlistview = false;
+    private boolean loadingNews = false;
     private AppPreferentsLotto appPre;
     public int page_news = 0;
 
@@ -112,16 +114,21 @@ public class NewsActivity extends Activity {
             public void onRefresh() {
                 // A refresh restarts at page 1 and empties the list before fetching, so old rows
                 // are not kept.
+                if (loadingNews) {
+                    mLvNews.setComplete();
+                    return;
+                }
                 page_news = 1;
                 listDataNew.clear();
+                mNewsAdapter.notifyDataSetChanged();
                 ExecuteDataNew("1");
             }
 
             @Override
             public boolean isLoading() {
-                // Both methods report false, so the widget never holds back load-more. The only
-                // limit is the page_news <= 20 check when a page is parsed.
-                return false;
+                // Load-more is held back only while a fetch is running. The only page limit is
+                // the page_news <= 20 check when a page is parsed.
+                return loadingNews;
             }
 
             @Override
@@ -158,7 +165,8 @@ public class NewsActivity extends Activity {
      * parsed and the list changed on the UI thread.
      */
     public void ExecuteDataNew(final String page) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        loadingNews = true;
         executor.execute(new Runnable() {
             boolean bError = false;
             String jsonString = "";
@@ -268,13 +276,18 @@ public class NewsActivity extends Activity {
 
                         // Runs on every path (error, unchanged data, past page 20), so the pull
                         // indicator always stops and the refresh flag is reset.
+                        if (bError) {
+                            page_news = Integer.parseInt(page) - 1;
+                        }
                         mLvNews.setComplete();
                         mNewsAdapter.notifyDataSetChanged();
                         refreshlistview = false;
+                        loadingNews = false;
                     }
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -425,7 +438,7 @@ public class NewsActivity extends Activity {
          * strings. The count is changed only in the local list, e.g. "12" shows as "13".
          */
         public void ExecuteClick(final String data, final String totalView) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new Runnable() {
                 int index, totalClick;
 
@@ -458,6 +471,7 @@ public class NewsActivity extends Activity {
                     });
                 }
             });
+            executor.shutdown();
         }
     }
 
