@@ -378,6 +378,7 @@ public class OfficeActivity extends AppCompatActivity{
         // Network work runs on a new single-thread executor; SuggestLoader moves all list and view
         // updates back to the UI thread.
         executor.execute(new SuggestLoader(this, date));
+        executor.shutdown();
     }
 
     // วันที่ให้หมอ
@@ -480,7 +481,7 @@ public class OfficeActivity extends AppCompatActivity{
 
             // Retries by calling itself while the response is empty or contains "False".
             // numbercheck is a field of this runnable, so it counts attempts across those calls;
-            // the retries stop only once more than 10 attempts have given an empty body.
+            // the retries stop once more than 10 attempts have been made.
             String getData(){
 
                 String s = "", urlStr ="";
@@ -494,10 +495,18 @@ public class OfficeActivity extends AppCompatActivity{
                     s = Consts.getHttpUrlConnection(urlStr);
 
                     if (s.contains("False") || s.equals("")) {
-                        if(s.equals("") && numbercheck > 10){
-                            Toast.makeText(mContext, urlStr, Toast.LENGTH_SHORT).show();
+                        if(numbercheck > 10){
+                            if(s.equals("")) {
+                                final String msg = urlStr;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
                         }else
-                            getData();
+                            s = getData();
                     }
 
                 } catch (Exception e) {
@@ -549,6 +558,7 @@ public class OfficeActivity extends AppCompatActivity{
     public class ShareImageTask extends AsyncTask<String, String, String> {
         private Context context;
         File file;
+        Bitmap b;
         private ProgressDialog pDialog;
         String NameOfFolder = "/Android/data/com.sollemex.lottothai";
         String NameOfFile = "lotto_share";
@@ -561,6 +571,7 @@ public class OfficeActivity extends AppCompatActivity{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            b = loadBitmapFromView(mL1);
 
             try {
                 if (file != null) {
@@ -579,15 +590,13 @@ public class OfficeActivity extends AppCompatActivity{
         @Override
         protected String doInBackground(String... arg0) {
 
-            Bitmap b = loadBitmapFromView(mL1);
-
             String file_path = Environment.getExternalStorageDirectory().getAbsolutePath() +
                     NameOfFolder;
             File dir = new File(file_path);
             if (!dir.exists())
                 dir.mkdirs();
             file = new File(dir, NameOfFile + ".jpg");
-            FileOutputStream fOut;
+            FileOutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(file);
                 // JPEG quality 90 on the 0–100 scale.
@@ -595,7 +604,16 @@ public class OfficeActivity extends AppCompatActivity{
                 fOut.flush();
                 fOut.close();
             } catch (IOException e) {
-
+                e.printStackTrace();
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                file = null;
+                return null;
             }
 
             // Asks the media scanner to index the new file so it shows up in gallery apps.
@@ -611,6 +629,9 @@ public class OfficeActivity extends AppCompatActivity{
         protected void onPostExecute(String file_url) {
 
             pDialog.dismiss();
+            if (file == null) {
+                return;
+            }
             Uri imageUri;
             // The authority must match the FileProvider declared for the app, and the file path
             // must be within its configured paths; otherwise getUriForFile throws.
