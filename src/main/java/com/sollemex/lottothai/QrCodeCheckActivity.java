@@ -75,6 +75,8 @@ public class QrCodeCheckActivity extends Activity {
         mCodeScanner = new CodeScanner(this, codeScannerView);
         // Preview starts before any permission check. A missing camera permission shows up as the
         // error callback, which then asks for it.
+        mPermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         mCodeScanner.startPreview();
         mCodeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
@@ -152,6 +154,12 @@ public class QrCodeCheckActivity extends Activity {
         }
 
         mpEffect = MediaPlayer.create(context, soundID);
+        mpEffect.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mpEffect.start();
     }
 }
