@@ -183,7 +183,7 @@ public class ScanActivity extends Activity {
             String[] scanResultString;
             // A missing extra comes back as null, and concatenation turns it into the text "null".
             // Its letters fail the digit parse later and are dropped.
-            scanResult = data.getStringExtra("CONTENT") + data.getStringExtra("FORMAT") + data.getStringExtra("TYPE");
+            scanResult = "" + data.getStringExtra("CONTENT");
             // This splits into single characters. Any empty entry also fails Integer.parseInt and
             // is skipped.
             scanResultString = scanResult.split("");
