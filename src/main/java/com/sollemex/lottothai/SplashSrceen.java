@@ -193,16 +193,15 @@ public class SplashSrceen extends Activity {
             JSONArray datarowNew;
 
             // Retries recurse, and every frame returns the shared responseLoacation field, which
-            // holds the newest reply. An empty reply gives up once numbercheck exceeds 5, i.e.
-            // after six requests. A reply containing "False" with content is retried without that
-            // cap.
+            // holds the newest reply. An empty reply or one containing "False" gives up once
+            // numbercheck exceeds 5, i.e. after six requests.
             String getData() {//โหลดข้อมูล
                 boolean bstop = false;
                 try {
                     numbercheck++;
                     responseLoacation = Consts.getHttpUrlConnection(Consts.getUrlChang(appPref.getPortBegin(), appPref.getPortEnd()) + "data_radio.json");
                     if (responseLoacation.contains("False") || responseLoacation.equals("")) {
-                        if (responseLoacation.equals("") && numbercheck > 5) {
+                        if (numbercheck > 5) {
                             bstop = true;
                         } else {
                             getData();
@@ -245,8 +244,6 @@ public class SplashSrceen extends Activity {
                                         // With no WHERE clause, every row of Lotto gets the same
                                         // radio value.
                                         mDb.execSQL("UPDATE Lotto SET radio=?;", new Object[]{Consts.strRadio});
-                                        baseLotto.close();
-                                        mDb.close();
                                     }
                                 }
                             }
@@ -254,6 +251,9 @@ public class SplashSrceen extends Activity {
                             e.printStackTrace();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                        } finally {
+                            baseLotto.close();
+                            mDb.close();
                         }
                     }
                 });
