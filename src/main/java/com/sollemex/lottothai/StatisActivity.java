@@ -371,15 +371,24 @@ public class StatisActivity extends FragmentActivity {
                 dir.mkdirs();
             }
 
+            FileOutputStream fOut = null;
             try {
                 file = new File(dir, NameOfFile + ".jpg");
 
-                FileOutputStream fOut = new FileOutputStream(file);
+                fOut = new FileOutputStream(file);
                 // JPEG quality 85 on a 0 to 100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (IOException e) {
+                pDialog.dismiss();
+                return;
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
 
             pDialog.dismiss();
