@@ -11,6 +11,7 @@ import android.widget.TableLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sollemex.lottothai.adapter.StatisLotAdapter;
 import com.sollemex.lottothai.adapter.StatisOffAdapter;
@@ -118,9 +119,13 @@ public class StatisView extends Fragment {
 
                                         final String data = getData();
 
+                                        final FragmentActivity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
                                         // Parsing and list updates run on the main thread because
                                         // they touch views.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        activity.runOnUiThread(new Runnable() {
                                                                         @Override
                                                                         public void run() {
 
@@ -215,13 +220,12 @@ public class StatisView extends Fragment {
                                             sBuilder.append("ALL");
                                             sBuilder.append(".json");
                                             line = Consts.getHttpUrlConnection(sBuilder.toString());
-                                            // Only empty responses count toward the limit. A
-                                            // response containing "False" anywhere is requested
-                                            // again whatever the count is.
+                                            // Empty responses and responses containing "False"
+                                            // both count toward the limit.
                                             if (line.contains("False") || line.equals("")) {
-                                                // With every response empty, this is reached on the
+                                                // With every response failing, this is reached on the
                                                 // sixth request, when numbercheck becomes 6.
-                                                if (line.equals("") && numbercheck > 5) {
+                                                if (numbercheck > 5) {
                                                     bError = true;
                                                 } else {
                                                     line = getData();
@@ -241,6 +245,7 @@ public class StatisView extends Fragment {
                                     }
                                 }
         );
+        executorService.shutdown();
 
     }
 
@@ -345,10 +350,9 @@ public class StatisView extends Fragment {
                 sBuilder.append("ALL");
                 sBuilder.append(".json");
                 line = Consts.getHttpUrlConnection(sBuilder.toString());
-                // Same retry rule: six empty responses give up, while a response containing
-                // "False" is always fetched again.
+                // Same retry rule: six failed responses, empty or containing "False", give up.
                 if (line.contains("False") || line.equals("")) {
-                    if (line.equals("") && numbercheck > 5) {
+                    if (numbercheck > 5) {
                         bError = true;
                     } else {
                         line = getData();
