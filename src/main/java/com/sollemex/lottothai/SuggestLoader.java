@@ -53,10 +53,10 @@ class SuggestLoader implements Runnable{
             s = Consts.getHttpUrlConnection(urlStr);
 
             if (s.contains("False") || s.equals("")) {
-                // Retries until a body comes back that is non-empty and free of "False"; only an
-                // empty body after more than 5 attempts stops the retries.
-                if(!(s.equals("") && numbercheck > 5))
-                    getData(date);
+                // Retries until a body comes back that is non-empty and free of "False"; the
+                // retries stop after more than 5 attempts.
+                if(numbercheck <= 5)
+                    s = getData(date);
             }
         } catch (Exception e) {
             try {
@@ -79,7 +79,7 @@ class SuggestLoader implements Runnable{
             if (jsonStrResult.contains("False") || jsonStrResult.equals("")) {
                 // A retry here re-runs getData from the top, so the suggestion file is requested
                 // again as well.
-                if(!(jsonStrResult.equals("") && numbercheckRe > 5))
+                if(numbercheckRe <= 5)
                     getData(date);
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ class SuggestLoader implements Runnable{
             @Override
             public void run() {
                 try {
-                    // An empty body skips everything below, including hiding the progress bar.
+                    // An empty body skips the parsing below; the progress bar is still hidden.
                     if (!result.equals("")) {
                         jsonObject = new JSONObject(result);
                         if (jsonObject != null && jsonObject.getString("Status").trim().equals("True")) {
@@ -142,7 +142,8 @@ class SuggestLoader implements Runnable{
                         }
 
                         // Parsed even if the suggestion Status was not "True". An empty or
-                        // malformed summary throws here, and the progress bar then stays visible.
+                        // malformed summary is skipped, and the lists are still refreshed.
+                        try {
                         jsonObjectRe = new JSONObject(jsonStrResult);
                         if (jsonObjectRe != null && jsonObjectRe.getString("Status").trim().equals("True")) {
                             jsonArrayRe = jsonObjectRe.getJSONArray("Datarow_TopSecond");
@@ -186,6 +187,9 @@ class SuggestLoader implements Runnable{
                                 }
                             }
                         }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
 
                         activity.mProgressBar.setVisibility(View.GONE);
                         // mAnalysisAdapter is null until the analysis view has been opened once;
@@ -203,6 +207,9 @@ class SuggestLoader implements Runnable{
                         }
                         activity.mLvOffice.setComplete();
 
+                    } else {
+                        activity.mProgressBar.setVisibility(View.GONE);
+                        activity.mLvOffice.setComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
