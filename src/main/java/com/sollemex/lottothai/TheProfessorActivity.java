@@ -113,6 +113,7 @@ public class TheProfessorActivity extends AppCompatActivity {
                 // Empties the list the current adapter shows. ExecuteNew then swaps in new lists,
                 // and setSort later installs an adapter for them.
                 arrayList.clear();
+                theProfessorAdapter.notifyDataSetChanged();
                 ExecuteNew();
             }
         });
@@ -224,7 +225,8 @@ public class TheProfessorActivity extends AppCompatActivity {
      */
     public void ExecuteNew() {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        arrayList = new ArrayList<TheProfessorInfo>();
+        final ArrayList<TheProfessorInfo> newList = new ArrayList<TheProfessorInfo>();
+        arrayList = newList;
         listLastResult = new ArrayList<TheProfessorInfo>();
         executorService.execute(new Runnable() {
             String s;
@@ -241,6 +243,8 @@ public class TheProfessorActivity extends AppCompatActivity {
                     JSONObject jsonObject;
                     @Override
                     public void run() {
+                        if (arrayList != newList)
+                            return;
                         try {
                             // Falls back to the cached JSON. If that is empty or unparsable too,
                             // the exception skips setSort and the loading view stays visible.
@@ -320,6 +324,7 @@ public class TheProfessorActivity extends AppCompatActivity {
 
             }
         });
+        executorService.shutdown();
     }
 
     public class TheProInfo {
@@ -421,7 +426,7 @@ public class TheProfessorActivity extends AppCompatActivity {
             // Ads are added only when there are more than ten rows. For example, 25 rows give 2
             // ads and 27 items, while exactly 10 rows give no ad.
             if (listArray.size() > 0 && listArray.size() > LIST_AD_DELTA) {
-                count = listArray.size() / LIST_AD_DELTA;
+                count = (listArray.size() - 2) / (LIST_AD_DELTA - 1);
             }
             return listArray.size() + count;
 
