@@ -54,7 +54,7 @@ public class VerticalTextView extends TextView {
         }
 
         // Clips to the view's bounds in the rotated coordinate space.
-        canvas.clipRect(0, 0, getWidth(), getHeight(), Region.Op.REPLACE);
+        canvas.clipRect(0, 0, getWidth(), getHeight());
         super.draw(canvas);
     }
     /**
