@@ -89,12 +89,12 @@ public class VoteActivity extends Activity implements View.OnClickListener {
 		edit_2down = (EditText) findViewById(R.id.edit_2down);
 		mText_vote_offvote = (TextView) findViewById(R.id.mText_vote_offvote);
 
-		// Sending stays off until the period check in ExecuteNew turns it on.
-		ibtn_sentvote.setClickable(false);
 		mTvTitle.setText(getString(R.string.title_vote));
 
 		ibtn_sentvote.setOnClickListener(this);
 		ibtn_dovote.setOnClickListener(this);
+		// Sending stays off until the period check in ExecuteNew turns it on.
+		ibtn_sentvote.setClickable(false);
 
 	}
 
@@ -508,6 +508,8 @@ public class VoteActivity extends Activity implements View.OnClickListener {
 							e.printStackTrace();
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							mProgressDialog.dismiss();
 						}
 
 					}
@@ -515,8 +517,9 @@ public class VoteActivity extends Activity implements View.OnClickListener {
 			}
 
 			// A reply containing "False", or an empty reply, causes another request. numbercheck
-			// is a field of this runnable, so it counts attempts across those calls; an empty
-			// reply once it exceeds 5 makes the method return "". Any exception also returns "".
+			// is a field of this runnable, so it counts attempts across those calls; once it
+			// exceeds 5 no further request is made, and an empty reply then makes the method
+			// return "". Any exception also returns "".
 			public String getData() {
 				String result = "";
 				boolean failed = false;
@@ -531,10 +534,10 @@ public class VoteActivity extends Activity implements View.OnClickListener {
 					result = Consts.getHttpUrlConnection(urlclick);
 
 					if (result.contains("False") || result.equals("")) {
-						if (result.equals("") && numbercheck > 5) {
-							failed = true;
+						if (numbercheck > 5) {
+							failed = result.equals("");
 						} else {
-							getData();
+							result = getData();
 						}
 					}
 				} catch (Exception e) {
@@ -545,6 +548,7 @@ public class VoteActivity extends Activity implements View.OnClickListener {
 			}
 
 		});
+		es.shutdown();
 
 	}
 }
