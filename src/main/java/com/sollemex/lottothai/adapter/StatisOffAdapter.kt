@@ -23,8 +23,8 @@ class StatisOffAdapter(val context: Context,
 
     private val mInflater : LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     /**
-     * Holds the last date that parsed; if a row's date fails to parse, the text from the previous
-     * bind is shown again.
+     * Holds the date text for the row being bound; it is left empty if the row's date fails to
+     * parse.
      */
     private var dateNew: String = ""
 
@@ -68,6 +68,7 @@ class StatisOffAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
+            dateNew = ""
             try {
                 // With "yy", SimpleDateFormat places a two-digit year within 80 years before and
                 // 20 years after the time the parser is created.
@@ -105,9 +106,9 @@ class StatisOffAdapter(val context: Context,
 
             // Rows alternate between two shades by the parity of their adapter position.
             if (position % 2 == 0) {
-                holder.view.rootView.setBackgroundColor(context.getColor(R.color.cream))
+                holder.view.setBackgroundColor(context.getColor(R.color.cream))
             } else {
-                holder.view.rootView.setBackgroundColor(context.getColor(R.color.cream_dark))
+                holder.view.setBackgroundColor(context.getColor(R.color.cream_dark))
             }
         }else if (holder is AdViewHolder){
             // getBannerShow2() must not return null here, or the !! throws while binding.
