@@ -16,7 +16,7 @@ import com.sollemex.lottothai.models.SubCheckModels
 
 /**
  * Shows each checked ticket number with its result texts. Every fifth position from 5 onward is a
- * native ad instead.
+ * native ad placed between the entries.
  */
 class SubCheckResultAdapter(private val mContext: Context, private val listDataResult: ArrayList<SubCheckModels>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -67,6 +67,8 @@ class SubCheckResultAdapter(private val mContext: Context, private val listDataR
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
+            // Map the adapter position to the data index by skipping the ad rows before it.
+            val position = position - position / 5
             val addListText: MutableList<String> =
                 ArrayList()
             val i = listDataResult[position].text.size
@@ -108,13 +110,13 @@ class SubCheckResultAdapter(private val mContext: Context, private val listDataR
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Position 0 is excluded, so ads fall at 5, 10, 15 and so on. With 12 items, positions 5
-        // and 10 are ads, and those entries' data is not displayed.
+        // Position 0 is excluded, so ads fall at 5, 10, 15 and so on. With 10 entries, positions 5
+        // and 10 are ads and the entries follow them, for 12 rows in total.
         return if (position > 1 && position % 5 == 0) VIEW_TYPE_ROW_ADS else VIEW_TYPE_ROW_NB
     }
 
     override fun getItemCount(): Int {
-        return listDataResult.size
+        return listDataResult.size + (listDataResult.size - 2) / 4
     }
 
     /**
