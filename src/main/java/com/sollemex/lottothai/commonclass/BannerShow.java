@@ -251,7 +251,7 @@ public class BannerShow {
 										checkOnAdClosed = true;
 										mOnAdClosed.onAdClosed();
 									} else {
-										if (!checkOnAdClosed) {
+										if (mOnAdClosed != null && !checkOnAdClosed) {
 											checkOnAdClosed = true;
 											mOnAdClosed.onAdClosed();
 										}
@@ -266,6 +266,10 @@ public class BannerShow {
 								public void onAdFailedToShowFullScreenContent(AdError adError) {
 									// Called when fullscreen content failed to show.
 									Const.INSTANCE.log(TAG, "The ad failed to show.");
+									if (mOnAdClosed != null && !checkOnAdClosed) {
+										checkOnAdClosed = true;
+										mOnAdClosed.onAdClosed();
+									}
 								}
 
 								@Override
@@ -357,7 +361,7 @@ public class BannerShow {
 										checkOnAdClosed = true;
 										mOnAdClosed.onAdClosed();
 									} else {
-										if (!checkOnAdClosed) {
+										if (mOnAdClosed != null && !checkOnAdClosed) {
 											checkOnAdClosed = true;
 											mOnAdClosed.onAdClosed();
 										}
@@ -517,6 +521,11 @@ public class BannerShow {
 			adView = new AdView(a);
 			// A fresh AdView replaces everything in layoutBannerAll, so repeated calls never stack
 			// banners.
+			for (int i = 0; i < layoutBannerAll.getChildCount(); i++) {
+				if (layoutBannerAll.getChildAt(i) instanceof AdView) {
+					((AdView) layoutBannerAll.getChildAt(i)).destroy();
+				}
+			}
 			layoutBannerAll.removeAllViews();
 			layoutBannerAll.addView(adView);
 			layoutBannerAll.setGravity(android.view.Gravity.CENTER);
@@ -803,7 +812,9 @@ public class BannerShow {
 				// Reward counts only on dismissal, after the full ad has been watched or closed.
 				rewardedSuccess = true;
 
-				mOnRewardedVideoAdListener.onSuccess();
+				if (mOnRewardedVideoAdListener != null) {
+					mOnRewardedVideoAdListener.onSuccess();
+				}
 
 			}
 

@@ -30,4 +30,8 @@ public class AdView extends FrameLayout {
         AdListener l = listener;
         if (l != null) LoadAdError.postFailure(() -> l.onAdFailedToLoad(LoadAdError.noFill()));
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
