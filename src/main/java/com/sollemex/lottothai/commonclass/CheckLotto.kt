@@ -53,6 +53,7 @@ class CheckLotto {
         } catch (e: Exception) {
         }
         dateCheck = strDate
+        mCursor?.close()
 
         Const.log(TAG, "executeCheckLotto mHelper : " + mHelper)
         Const.log(TAG, "executeCheckLotto mDb : " + mDb)
@@ -61,8 +62,12 @@ class CheckLotto {
                 .getLottoResult(data).enqueue(object : Callback<LottoResultModels> {
                     override fun onResponse(call: Call<LottoResultModels>, response: Response<LottoResultModels>) {
 
-                        // A response with no body throws here, so neither listener method runs.
-                        var jSonData: LottoResultModels = response.body()!!
+                        // A response with no body is reported through onLoadFailed.
+                        var jSonData: LottoResultModels = response.body() ?: run {
+                            mHelper?.close()
+                            listener.onLoadFailed()
+                            return
+                        }
                         try {
                             // A missing msg throws at the !! and the catch resets Consts.msg to
                             // empty.
@@ -154,6 +159,7 @@ class CheckLotto {
                             Const.log(TAG, "db : " + st1)
                         }
 
+                        mHelper?.close()
                         // Runs for every parsed response, including a date mismatch and a failed
                         // status.
                         listener.onLoadFinish()
@@ -161,6 +167,7 @@ class CheckLotto {
 
                     // Transport errors only. The database is left untouched.
                     override fun onFailure(call: Call<LottoResultModels>, t: Throwable) {
+                        mHelper?.close()
                         listener.onLoadFailed()
                         Const.log(TAG, "API onFailure $t")
                     }
