@@ -65,17 +65,26 @@ public class ChkInternet {
      */
     public String getStaticIPAddress(){
         String ip = null;
+        HttpURLConnection con = null;
         try {
             URL url = new URL("http://api.externalip.net/ip/");
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.setDoOutput(true);
             con.connect();
 
             BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-            ip = in.readLine();
+            try {
+                ip = in.readLine();
+            } finally {
+                in.close();
+            }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return ip;
     }
