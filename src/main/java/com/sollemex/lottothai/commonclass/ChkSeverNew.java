@@ -142,6 +142,7 @@ public class ChkSeverNew {
 
             }
         });
+        executorService.shutdown();
     }
 
 
@@ -222,10 +223,10 @@ public class ChkSeverNew {
     private static String getHttpUrlConnectionAction(String url){
         String respond = "";
         try {
-            // Both timeouts are in seconds, 5000 each.
+            // Both timeouts are in milliseconds, 5000 each.
             OkHttpClient client = new OkHttpClient().newBuilder()
-                    .connectTimeout(5000, TimeUnit.SECONDS)
-                    .readTimeout(5000, TimeUnit.SECONDS)
+                    .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                    .readTimeout(5000, TimeUnit.MILLISECONDS)
                     .build();
             Request request = new Request.Builder()
                     .url(url)
