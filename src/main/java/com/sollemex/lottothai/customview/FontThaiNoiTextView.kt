@@ -32,9 +32,9 @@ class FontThaiNoiTextView @JvmOverloads constructor(context: Context, attrs: Att
         // A new Typeface is read from assets on every call, with no caching.
         val typeface = Typeface.createFromAsset(context.assets, strings[i])
         mNormalFont = typeface
-        // This method sets only mNormalFont, so BOLD applies whatever mBoldFont currently holds.
+        // This method sets only mNormalFont, so BOLD applies mBoldFont if one is set, else mNormalFont in bold style.
         if (style == Typeface.BOLD) {
-            super.setTypeface(mBoldFont)
+            super.setTypeface(mBoldFont ?: mNormalFont, Typeface.BOLD)
         } else {
             super.setTypeface(mNormalFont)
         }
