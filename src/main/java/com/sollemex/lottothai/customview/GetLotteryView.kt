@@ -31,7 +31,7 @@ class GetLotteryView @JvmOverloads constructor(
     private var mFgBitmap: Bitmap? = null
     private var SCREEN_W: Int = 0
     private var SCREEN_H: Int = 0
-    private var paintAlpha: Int = 255
+    private var paintAlpha: Int = 0
 
     fun setGetLotteryView(context: Context){
         isFocusable = true
@@ -127,8 +127,8 @@ class GetLotteryView @JvmOverloads constructor(
                 touch_move(x, y)
                 invalidate()
             }
-            else -> {
-                // UP, CANCEL and any other action all end the stroke.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // UP and CANCEL end the stroke.
                 touch_up()
                 invalidate()
             }
