@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class QuarkFont @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
 
+    init {
+        applyCustomFont(context)
+    }
+
     private fun applyCustomFont(context: Context) {
         // createFromAsset throws if the font file is missing from assets.
         typeface = Typeface.createFromAsset(context.assets, "Quark-Bold.otf")
