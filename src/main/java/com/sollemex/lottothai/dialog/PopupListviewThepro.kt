@@ -55,6 +55,7 @@ class PopupListviewThepro(
             }
         }else{
             Toast.makeText(requireContext(), strTitle+" " +getString(R.string.the_pro_no_number),Toast.LENGTH_SHORT).show()
+            dismiss()
         }
         showsDialog = true
     }
