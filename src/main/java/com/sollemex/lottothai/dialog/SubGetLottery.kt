@@ -123,7 +123,11 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
             {
                 // Only a "True" status fills the list; any other status shows an error text
                 // instead.
-                val mDataModels = response.body()!!
+                val mDataModels = response.body() ?: run {
+                    binding.progressBar.visibility = View.GONE
+                    binding.mBtShare.visibility = View.GONE
+                    return
+                }
                 if (mDataModels.status == "True")
                 {
                     for (i in mDataModels.datarow.indices)
@@ -145,10 +149,10 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
                             mDataModels.errorCode,
                             listDatalist))
                         // After the loop this holds the last row's date, which setDate then
-                        // reformats.
+                        // reformats. With no rows it stays empty and no date is shown.
                         strDate = mOffice.suggest_date
                     }
-                    setDate()
+                    if (strDate != "") setDate()
                     // listData was filled in place, so the adapter only needs telling that it
                     // changed.
                     mSubGetLotAdapter.notifyDataSetChanged()
@@ -161,14 +165,18 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
                 {
                     val chk_status = mDataModels.errorCode
 
-                    // Only codes "101" and "105" get a message and stop the spinner; any other
-                    // code just hides the share button.
+                    // Code "105" gets the no-office message; "101" and any other code get the
+                    // general one. The spinner stops and the share button hides in every case.
                     if(chk_status == "101") {
-                        binding.mTvPro.text =  requireContext().resources.getString(R.string.text_subget)
+                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget)
                         binding.progressBar.visibility = View.GONE
                     }
                     else if(chk_status == "105") {
-                        binding.mTvPro.text =  requireContext().resources.getString(R.string.text_subget_nooff)
+                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget_nooff)
+                        binding.progressBar.visibility = View.GONE
+                    }
+                    else {
+                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget)
                         binding.progressBar.visibility = View.GONE
                     }
                     binding.mBtShare.visibility = View.GONE
@@ -177,8 +185,11 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
 
             override fun onFailure(call: Call<OfficeModels>, t: Throwable)
             {
-                // Failure is only logged, so the progress view stays as it was.
+                // Failure is logged, and the progress view shows the network message.
                 Const.log(TAG,"ExecuteCallData onFailure : " + t)
+                binding.mTvPro.text = Consts.text_nonet
+                binding.progressBar.visibility = View.GONE
+                binding.mBtShare.visibility = View.GONE
             }
         })
     }
