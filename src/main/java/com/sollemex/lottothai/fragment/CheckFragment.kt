@@ -13,7 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.ParseException
+import java.text.ParseException
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -226,7 +226,7 @@ class CheckFragment : Fragment()  {
                 onDestroy()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity() as LifecycleOwner, callback!!)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback!!)
 
         setObject()
         setDB()
@@ -364,6 +364,7 @@ class CheckFragment : Fragment()  {
                         for (i in arrayList.indices) {
                             val sug_date = arrayList[i]
                             val sql = "SELECT * FROM CheckLotto WHERE date = ?; "
+                            mCursor?.close()
                             mCursor = mDb!!.rawQuery(sql, arrayOf(sug_date))
                             Const.log(TAG, "mCursor : $mCursor")
                             if (mCursor!!.count != 0) {
@@ -374,6 +375,7 @@ class CheckFragment : Fragment()  {
                             }
                         }
 
+                        mCursor?.close()
                         mCursor = mDb!!.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null)
                         setDataDateLotto()
                         setAddQrCode()
@@ -395,7 +397,7 @@ class CheckFragment : Fragment()  {
                     call: Call<LottoResultModels>,
                     response: Response<LottoResultModels>
                 ) {
-                    val `object` = response.body()!!
+                    val `object` = response.body() ?: return
                     if ( `object`.status ==("True")) {
                         //=================CheckModify===================================================
                         checkModify = `object`.first
@@ -473,6 +475,7 @@ class CheckFragment : Fragment()  {
     //================setData Lotto Tv=====================================================================
     private fun setDataDateLotto() {
         Const.log(TAG, "setDataDateLotto run")
+        mCursor?.close()
         mCursor = mDb!!.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null)
         // With an empty table nothing is built, and the date selector is never set up.
         if (mCursor?.count != 0) {
@@ -585,6 +588,7 @@ class CheckFragment : Fragment()  {
         // the container first keeps setObject from adding a view that already has a parent.
         binding.mLlotto.removeAllViews()
         Const.log(TAG, "setDataLotto run")
+        mCursor?.close()
         mCursor = mDb?.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null)
         mCursor?.moveToPosition(position)
 
@@ -682,11 +686,12 @@ class CheckFragment : Fragment()  {
 
             // The old form carries its first-three and last-three numbers together in
             // lot_three_end, so its indices 0–1 go to the "up" fields and 2–3 to the "down"
-            // fields. A split with fewer pieces throws into the catch and leaves the remaining
+            // fields. The split takes runs of spaces, so the single-spaced placeholders split as
+            // well. A split with fewer pieces throws into the catch and leaves the remaining
             // share fields as they were.
-            val thr = lot_three_end.split("  ")
+            val thr = lot_three_end.split(Regex(" +"))
             if (form_new) {
-                val thru = lot_first_three_end.split("  ")
+                val thru = lot_first_three_end.split(Regex(" +"))
                 binding.mTvNumber3upSub1.text = thru[0]
                 binding.mTvNumber3upSub2.text = thru[1]
 
@@ -741,7 +746,7 @@ class CheckFragment : Fragment()  {
         private suspend fun doInBackground(params: Array<String>): String = withContext(Dispatchers.IO) {
             Const.log(TAG, "doInBackground: ")
             try {
-                val bitmapImage = loadBitmapFromView(binding.shareLottoHome)
+                val bitmapImage = withContext(Dispatchers.Main) { loadBitmapFromView(binding.shareLottoHome) }
 
                 // On API 31 and up, the image goes to app-private filesDir, so no storage
                 // permission is needed. Below that it goes to the shared Pictures folder, which is
@@ -769,6 +774,7 @@ class CheckFragment : Fragment()  {
             pDialog!!.dismiss()
 
             binding.shareLottoHome.visibility = View.GONE
+            if (args != "Ok") return
             val imagePath = file!!
             // The authority string has to match the FileProvider declared in the manifest, or
             // getUriForFile throws.
@@ -1116,7 +1122,7 @@ class CheckFragment : Fragment()  {
             }
 
             // The chosen draw date is saved so that the result request and later loads use it.
-            appPreferentsLotto!!.keyCheckQrCode = strDrawDate[int3]
+            if (int3 >= 0) appPreferentsLotto!!.keyCheckQrCode = strDrawDate[int3]
             Const.log(TAG, "appPreferentsLotto!!.keyCheckQrCode : ${appPreferentsLotto?.keyCheckQrCode}")
             // The ticket part must be exactly six characters. Anything else only shows the QR
             // error toast.
@@ -1197,7 +1203,7 @@ class CheckFragment : Fragment()  {
                 // The scanned number is shown in the input field while the result for its draw
                 // date is requested.
                 binding.editText.setText(smRun)
-                setCallbackAPIresult(strDrawDate[int3])
+                if (int3 >= 0) setCallbackAPIresult(strDrawDate[int3])
 
                 object : CountDownTimer(3000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
@@ -1208,6 +1214,7 @@ class CheckFragment : Fragment()  {
                 }.start()
             }else Toast.makeText(requireContext(),getString(R.string.error_qrcode),Toast.LENGTH_SHORT).show()
         }catch (e:Exception){
+            booQrCode = false
             // The error toast only appears when strYear has grown past four characters. With empty
             // content, strYear becomes "25", then 25 - 543 = "-518", which is four characters, and
             // main[1] throws. A normal visit without a scan therefore ends here with no message,
@@ -1503,7 +1510,7 @@ class CheckFragment : Fragment()  {
 
     override fun onDestroy() {
         Const.log(TAG, "onDestroy")
-        // This removes the activity-scoped back callback, so it no longer intercepts back presses
+        // This removes the back callback, so it no longer intercepts back presses
         // after this fragment is gone.
         callback?.remove()
         super.onDestroy()
@@ -1518,7 +1525,7 @@ class CheckFragment : Fragment()  {
         }else{
             binding.btnBack.isClickable = true
             //-----------------Back Button------------------------------------------------------------
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity() as LifecycleOwner, callback!!)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback!!)
         }
     }
 }
