@@ -258,7 +258,7 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
     override fun onStop() {
         super.onStop()
         Const.log(TAG, "onStop")
-        sensorManager.unregisterListener(this)
+        if (::sensorManager.isInitialized) sensorManager.unregisterListener(this)
         stopplaySound()
     }
 
@@ -269,12 +269,20 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
         // Resuming starts with the GIF paused and no sound playing.
         gmv.setPaused(true)
         stopplaySound()
+        if (::sensorManager.isInitialized) {
+            sensorManager.unregisterListener(this)
+            sensorManager.registerListener(
+                this,
+                sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_NORMAL
+            )
+        }
         super.onResume()
     }
 
     override fun onDestroy() {
         Const.log(TAG, "onDestroy")
-        sensorManager.unregisterListener(this)
+        if (::sensorManager.isInitialized) sensorManager.unregisterListener(this)
         stopplaySound()
         mShack = true
         callback?.remove()
@@ -288,6 +296,10 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
         if (strShake > 15) {
             val online = chkInternet.isOnline()
             if (online) {
+                if (arrayListId.isEmpty()) {
+                    strShake = 0
+                    return
+                }
                 val i = (Math.random() * arrayListId.size).toInt()
 
                 // Counting is stopped before navigating so no further sensor event or touch sound
@@ -310,15 +322,15 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setMessage(Consts.text_nonet)
                 builder.setNeutralButton("OK") { dialogInterface, i ->
-                    builder.setCancelable(false)
-                    builder.show()
                 }
+                builder.setCancelable(false)
+                builder.show()
             }
-            if (3 <= strShake && strShake < 10) {
-                binding.textView1.setText(text_strShake_2)
-            } else if (11 <= strShake && strShake < 16) {
-                binding.textView1.setText(text_strShake_3)
-            }
+        }
+        if (3 <= strShake && strShake < 10) {
+            binding.textView1.setText(text_strShake_2)
+        } else if (11 <= strShake && strShake < 16) {
+            binding.textView1.setText(text_strShake_3)
         }
     }
 
@@ -343,7 +355,7 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
                     call: Call<EsiimsiIdModels>,
                     response: Response<EsiimsiIdModels>
                 ) {
-                    val list: EsiimsiIdModels = response.body()!!
+                    val list: EsiimsiIdModels = response.body() ?: return
                     // Status is compared as the string "True". Any other value leaves both lists
                     // unchanged.
                     if (list.status == "True") {
