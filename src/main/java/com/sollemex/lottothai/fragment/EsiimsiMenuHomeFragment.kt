@@ -42,10 +42,9 @@ class EsiimsiMenuHomeFragment(
         savedInstanceState: Bundle?
     ): View {
         // Asset names are one-based: pos 0 opens img_stick/stick_1.png.
-        d = Drawable.createFromStream(
-            requireContext().assets.open("img_stick/stick_" + (pos + 1) + ".png"),
-            null
-        )
+        d = requireContext().assets.open("img_stick/stick_" + (pos + 1) + ".png").use {
+            Drawable.createFromStream(it, null)
+        }
 
         binding.imageView.setImageDrawable(d)
         // No "scale" key is ever put into bundle, so this is always the constructor's scale.
