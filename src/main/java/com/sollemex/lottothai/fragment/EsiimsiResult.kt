@@ -9,7 +9,6 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,9 +188,9 @@ class EsiimsiResult : Fragment() {
 
         private suspend fun doInBackground() = withContext(Dispatchers.IO) {
             val ll = binding.mLlView
-            val bmp = loadBitmapFromView(ll)
+            val bmp = withContext(Dispatchers.Main) { loadBitmapFromView(ll) }
 
-            val startDir = Environment.getExternalStorageDirectory().absolutePath + nameOfFolder
+            val startDir = nameOfFolder
             val dir = File(startDir)
             if (!dir.exists()) {
                 dir.mkdirs()
