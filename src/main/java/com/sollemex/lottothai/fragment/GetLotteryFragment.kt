@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
@@ -139,6 +138,8 @@ class GetLotteryFragment : Fragment() {
         }
 
         mBgBitmap = BitmapFactory.decodeStream(mInput_stream)
+        mInput_stream?.close()
+        mInput_stream = null
 
         // The bitmap is stretched to the full display size in pixels, so the aspect ratio of the
         // resource is not kept.
@@ -318,9 +319,9 @@ class GetLotteryFragment : Fragment() {
 
         private suspend fun doInBackground(vararg args: String): String = withContext(Dispatchers.IO) {
             //Convet Linearlayout to Bitmap
-            val screen_img: Bitmap = loadBitmapFromView(binding.lnTree)
+            val screen_img: Bitmap = withContext(Dispatchers.Main) { loadBitmapFromView(binding.lnTree) }
 
-            val path = Environment.getExternalStorageDirectory().absolutePath + NameOfFolder
+            val path = NameOfFolder
             val fileFolder = File(path)
             if (!fileFolder.exists()) fileFolder.mkdirs()
 
@@ -328,12 +329,15 @@ class GetLotteryFragment : Fragment() {
             file = File("/storage/emulated/0/Pictures", "$NameOfFile.jpg")
 
             try {
-                val out = FileOutputStream(file)
-                screen_img.compress(Bitmap.CompressFormat.PNG, 85, out)
+                FileOutputStream(file).use { out ->
+                    screen_img.compress(Bitmap.CompressFormat.PNG, 85, out)
 
-                out.flush()
-                out.close()
+                    out.flush()
+                }
             } catch (e: IOException) {
+                Log.e(TAG, "Saving image failed", e)
+                file?.delete()
+                return@withContext e.toString()
             }
 
             // The scan broadcast lets gallery apps list the saved image.
@@ -346,6 +350,7 @@ class GetLotteryFragment : Fragment() {
 
         private fun onPostExecute(result: String) {
             pDialog.dismiss()
+            if (result.isNotEmpty()) return
 
             // file is always set here, because doInBackground assigns it before onPostExecute
             // runs. The authority must match a FileProvider declared for the app.
