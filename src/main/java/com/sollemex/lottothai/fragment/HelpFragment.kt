@@ -146,8 +146,7 @@ class HelpFragment : Fragment() {
 
             binding.noti.setOnCheckedChangeListener { buttonView, isChecked ->
 
-                val bolsoud: Boolean = appPref.pushOpen != true;
-                appPref.pushOpen = bolsoud;
+                appPref.pushOpen = isChecked
                 binding.noti.isChecked = appPref.pushOpen!!
 
             }
@@ -186,8 +185,10 @@ class HelpFragment : Fragment() {
             }
 
         } else {
-            // Offline: only a toast is shown, and tapping the rows does nothing.
+            // Offline: only a toast is shown, and tapping the rows does nothing. The switch goes
+            // back to the stored setting.
             Toast.makeText(requireContext(), Consts.text_nonet, Toast.LENGTH_SHORT).show()
+            binding.noti.setOnCheckedChangeListener { _, _ -> binding.noti.isChecked = appPref.pushOpen == true }
         }
     }
 
