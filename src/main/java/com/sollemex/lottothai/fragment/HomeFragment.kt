@@ -147,7 +147,7 @@ class HomeFragment : Fragment() {
             setPopuplistMenu()
         }
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(), object : OnBackPressedCallback(true) {
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // CheckPage is true only between onResume and onPause. When it is false, Back
                     // pops the navigation stack instead of asking to exit.
@@ -503,6 +503,7 @@ class HomeFragment : Fragment() {
                 }
 
             }
+        headerView?.let { binding.gridView.removeHeaderView(it) }
         headerView = LayoutInflater.from(requireContext()).inflate(R.layout.ads_native, null)
         Consts.bannerShow2!!.showNativeList(
             "21", 4, headerView, 0
@@ -795,6 +796,7 @@ class HomeFragment : Fragment() {
                     }
                 }
                 //*** Close DataBase ***
+                mCursor?.close()
                 baseLotto?.close()
                 mDb?.close()
             }
@@ -1016,8 +1018,8 @@ class HomeFragment : Fragment() {
                                             // is stored as "A, B". Only "T" and "F" rows are
                                             // written, and "W" rows never are.
                                             if (mDb != null) mDb!!.execSQL(
-                                                "INSERT INTO HistoryLotto (StrDate, StrResult, StrNumber, StrText, isBooQrCode) VALUES (?, ?, ?, ?, ?);",
-                                                arrayOf<Any?>(strTitle, listDataResult[0].strResult, listDataResult[0].strNumber, listTextReview.toString().replace("[", "").replace("]", ""), listDataResult[0].booQrCode.toString())
+                                                "INSERT INTO HistoryLotto (StrDate, StrResult, StrNumber, StrText, isBooQrCode) SELECT ?, ?, ?, ?, ? WHERE NOT EXISTS (SELECT 1 FROM HistoryLotto WHERE StrDate = ? AND StrNumber = ?);",
+                                                arrayOf<Any?>(strTitle, listDataResult[0].strResult, listDataResult[0].strNumber, listTextReview.toString().replace("[", "").replace("]", ""), listDataResult[0].booQrCode.toString(), strTitle, listDataResult[0].strNumber)
                                             )
                                             // Once any ticket has been checked, "true" is sent as
                                             // BooClose the next time setChklot runs.
@@ -1034,8 +1036,8 @@ class HomeFragment : Fragment() {
                                                 )
                                             )
                                             if (mDb != null) mDb!!.execSQL(
-                                                "INSERT INTO HistoryLotto (StrDate, StrResult, StrNumber, StrText, isBooQrCode) VALUES (?, ?, ?, ?, ?);",
-                                                arrayOf<Any?>(strTitle, listDataResult[0].strResult, listDataResult[0].strNumber, listTextReview.toString().replace("[", "").replace("]", ""), listDataResult[0].booQrCode.toString())
+                                                "INSERT INTO HistoryLotto (StrDate, StrResult, StrNumber, StrText, isBooQrCode) SELECT ?, ?, ?, ?, ? WHERE NOT EXISTS (SELECT 1 FROM HistoryLotto WHERE StrDate = ? AND StrNumber = ?);",
+                                                arrayOf<Any?>(strTitle, listDataResult[0].strResult, listDataResult[0].strNumber, listTextReview.toString().replace("[", "").replace("]", ""), listDataResult[0].booQrCode.toString(), strTitle, listDataResult[0].strNumber)
                                             )
                                             Log.e(TAG, "lot_one : $lot_one")
                                             booCloseLR = "true"
@@ -1077,26 +1079,10 @@ class HomeFragment : Fragment() {
                                 )
                             }
                         }
-                        // For i = 5, 10, 15 and so on, an "Ads" row is inserted at index i of the
-                        // list built so far. The i > 1 test only excludes i = 0, which is also
-                        // divisible by 5.
-                        if (i > 1) {
-                            if (i % 5 == 0) {
-                                listTextReview.add("Ads")
-                                listTextInfo.add(
-                                    AddListTextInfo(
-                                        0, "Ads")
-                                )
-                                listDataResult.add(
-                                    i, SubCheckModels(
-                                        "Ads", listTextInfo, date_lot, "F", false
-                                    )
-                                )
-                            }
-                        }
-
                     }
 
+                    // SubCheckResultAdapter places the ad rows at positions 5, 10, 15 and so on,
+                    // between the results.
                     subCheckResultAdapter = SubCheckResultAdapter(requireContext(), listDataResult)
                     rcvListResult.adapter = subCheckResultAdapter
 
@@ -1111,6 +1097,10 @@ class HomeFragment : Fragment() {
                 listDataResult.clear()
             }
         }
+
+        mCursor?.close()
+        baseLotto?.close()
+        mDb?.close()
 
         rcvListResult.setOnClickListener {
             appPrefs.popupLeaveReview = true
@@ -1205,7 +1195,7 @@ class HomeFragment : Fragment() {
                     binding.noticeAds.loadAds()
 
                 }
-            }
+            }.start()
         }
 
         Const.log(TAG, "Consts.isCheckClose = ${Consts.isCheckClose}")
