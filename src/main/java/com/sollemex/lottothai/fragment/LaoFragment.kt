@@ -52,6 +52,9 @@ class LaoFragment : Fragment() {
     var arrayList: ArrayList<LaoModels> = ArrayList()
     var arrayListLao: ArrayList<NumberLotLao> = ArrayList()
     var page = 1
+    private var isLoading = false
+    private var isLastPage = false
+    private var requestGen = 0
     val TAG = javaClass.simpleName
 
     override fun onCreateView(
@@ -90,7 +93,9 @@ class LaoFragment : Fragment() {
             // the first page again.
             arrayList = ArrayList()
             arrayListLao = ArrayList()
+            laoAdapter.notifyDataSetChanged()
             page = 1
+            isLastPage = false
             Const.log(TAG, "ExecuteCallData swiperefreshlayout : ")
             ExecuteCallData("" + page)
             // The spinner is hidden after a fixed 2000 ms, whether or not the request has
@@ -130,7 +135,7 @@ class LaoFragment : Fragment() {
                 }
 
                 // reached the bottom: load the next page
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage) {
                     page++
                     Const.log(TAG, "ExecuteCallData onScrolled : ")
                     ExecuteCallData("" + page)
@@ -233,17 +238,26 @@ class LaoFragment : Fragment() {
 
 
     fun ExecuteCallData(data: String) {
+        val requestPage = page
+        val gen = ++requestGen
+        isLoading = true
         val apiService = ApiClient().getBaseLink(":443").create(Api::class.java)
         val call = apiService.getLottoLao(data)
         call.enqueue(object : Callback<LaoModels?> {
             override fun onResponse(call: Call<LaoModels?>, response: Response<LaoModels?>) {
+                if (gen != requestGen) return
+                isLoading = false
                 try {
-                    val jSonData: LaoModels = response.body()!!
+                    val jSonData: LaoModels = response.body() ?: run {
+                        if (requestPage > 1) page = requestPage - 1
+                        return
+                    }
                     Const.log(TAG, "jSonData : $jSonData")
                     // The status is compared as the string "True"; any other value adds no rows
                     // but still refreshes the list.
                     if (jSonData.status == "True") {
                         val size2: Int = jSonData.datarow.size
+                        if (size2 == 0) isLastPage = true
                         for (i in 0 until size2) {
 
                             var date_result: String? = jSonData.datarow[i].result_date
@@ -268,7 +282,7 @@ class LaoFragment : Fragment() {
                                 // so indices 3 and 4 give "67". Digits are not pattern letters, so
                                 // SimpleDateFormat prints them as written.
                                 val year2 = (year + 543 + 1900).toString().split("")
-                                if (i == 0 && page == 1) {
+                                if (i == 0 && requestPage == 1) {
                                     // The first row of page 1 gets the full weekday and month
                                     // name; later rows get the short form.
                                     SimpleDateFormat("EEEE  dd  MMMM ${year2[3]}${year2[4]}", Locale("th", "THA")).format(d)
@@ -281,7 +295,7 @@ class LaoFragment : Fragment() {
                                 // An unparsable date is shown as the trimmed server text.
                                 date_result
                             }
-                            if (i == 0 && page == 1) {
+                            if (i == 0 && requestPage == 1) {
                                 Const.log(TAG, "page : $page")
                                 // The first row of page 1 adds three entries: the lead result, an
                                 // ad slot and a section title. arrayList gets one entry for each,
@@ -310,6 +324,10 @@ class LaoFragment : Fragment() {
 
             override fun onFailure(call: Call<LaoModels?>, t: Throwable) {
                 Const.log(TAG, "t : $t")
+                if (gen != requestGen) return
+                isLoading = false
+                if (requestPage > 1) page = requestPage - 1
+                context?.let { Toast.makeText(it, Consts.text_nonet, Toast.LENGTH_SHORT).show() }
             }
         })
     }
