@@ -154,6 +154,7 @@ class LeaveReviewFragment : Fragment() {
 
         mHelper = DataBaseLotto(requireActivity().baseContext, "MyData", null, 8)
         mDb = mHelper!!.writableDatabase
+        mCursor?.close()
         mCursor = mDb!!.rawQuery("SELECT * FROM LeaveReview", null)
         mCursor?.moveToFirst()
 
@@ -264,10 +265,10 @@ class LeaveReviewFragment : Fragment() {
                     binding.mLlprogressBar.visibility = View.GONE
                 }
 
-                // Only logs, so period_date stays empty and the add button keeps showing the
-                // not-ready dialog.
+                // Leaves period_date empty, so the add button keeps showing the not-ready dialog.
                 override fun onFailure(call: Call<VoteModels>, t: Throwable) {
                     Const.log(TAG, "API onFailure : $t")
+                    binding.mLlprogressBar.visibility = View.GONE
                 }
             })
     }
@@ -354,6 +355,7 @@ class LeaveReviewFragment : Fragment() {
         }
 
         // Re-reads the table so date_leave reflects what was just stored, or "" when it is empty.
+        mCursor?.close()
         mCursor = mDb!!.rawQuery("SELECT * FROM LeaveReview", null)
         mCursor?.moveToFirst()
 
@@ -406,12 +408,12 @@ class LeaveReviewFragment : Fragment() {
 
 
                 // The position is captured at bind time; notifyDataSetChanged below rebinds every
-                // row, so the captured positions follow the shrunken list. The SQL removes every
-                // stored row with this number, while only this one entry leaves the list.
+                // row, so the captured positions follow the shrunken list. The SQL removes one
+                // stored row with this number, as only this one entry leaves the list.
                 viewHolder.btn_delect.setOnClickListener {
                     mDb?.execSQL(
-                        "DELETE FROM LeaveReview " +
-                                "WHERE numberleave=?;",
+                        "DELETE FROM LeaveReview WHERE rowid = " +
+                                "(SELECT rowid FROM LeaveReview WHERE numberleave=? LIMIT 1);",
                         arrayOf<Any?>(listDataAdd[getRealPosition(position)].strNumber)
                     )
 
@@ -462,10 +464,10 @@ class LeaveReviewFragment : Fragment() {
             val listItemsCount = listDataAdd.size
             var adItemsCount = 0
             // Ad rows are counted only when the list holds more than LIST_AD_DELTA items: 25 items
-            // give 25/10 = 2 ads, 27 rows in all, while 10 items give no ad rows.
+            // give (25-2)/9 = 2 ads, 27 rows in all, while 10 items give no ad rows.
             if (listItemsCount > 0 && LIST_AD_DELTA > 0) {
                 if (listItemsCount > LIST_AD_DELTA) {
-                    val adMgr = listItemsCount / LIST_AD_DELTA
+                    val adMgr = (listItemsCount - 2) / (LIST_AD_DELTA - 1)
                     adItemsCount += adMgr
                 }
             }
@@ -494,6 +496,7 @@ class LeaveReviewFragment : Fragment() {
     override fun onDestroy() {
         callback?.remove()
 
+        mCursor?.close()
         mHelper?.close()
         mDb?.close()
         super.onDestroy()
