@@ -96,6 +96,7 @@ class NewsFragment : Fragment() {
         // mContext must be set before setLoadNews below, because onFailed reads it to show the
         // toast.
         mContext = requireContext()
+        mNewsAdapter = NewsAdapter(mContext, listDataNew)
         appPre = AppPreferentsLotto(requireContext())
 
         centerShow = SvCenterShow(requireActivity())
@@ -145,8 +146,9 @@ class NewsFragment : Fragment() {
                     }
                 }
 
-                // Each onSuccess call adds one page to fragmentList, and ViewPagerAdapter hands
+                // Each onSuccess call replaces the page in fragmentList, and ViewPagerAdapter hands
                 // out these instances unchanged.
+                fragmentList.clear()
                 fragmentList.add(
                     ListAppNewsLayoutFragment(
                         listener
