@@ -11,7 +11,6 @@ import android.net.ParseException
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -82,6 +81,7 @@ class OfficeFragment : Fragment() {
     //init
     private var listData = ArrayList<OfficeModels>()
     private var listDataRow = ArrayList<OfficeModels.NumberLot>()
+    private var requestSeq = 0
 
     private var jSonData = ""
     /**
@@ -307,15 +307,19 @@ class OfficeFragment : Fragment() {
     fun ExecuteData(date: String) {
         intlistOff = 0
         intlistAny = 0
+        val seq = ++requestSeq
         listData.clear()
         listDataRow.clear()
+        mOfficeAdapter?.notifyDataSetChanged()
         binding.mProgressBar.visibility = View.VISIBLE
         val api: Api = ApiClient().getBaseLink(":9943").create(Api::class.java)
         api.getLottoOffice(date).enqueue(object : Callback<OfficeModels?> {
             override fun onResponse(call: Call<OfficeModels?>, response: Response<OfficeModels?>) {
-                val getApiLottoOffice = response.body()!!
+                if (seq != requestSeq) return
+                binding.mProgressBar.visibility = View.GONE
+                val getApiLottoOffice = response.body() ?: return
                 Const.log(TAG, "getApiLottoOffice : $getApiLottoOffice")
-                // Any status other than "True" leaves the lists empty and the views as they are.
+                // Any status other than "True" leaves the lists empty and the other views as they are.
                 if (getApiLottoOffice.status == "True") {
                     var itemShow = 0
                     for (i in getApiLottoOffice.datarow.indices) {
@@ -386,6 +390,7 @@ class OfficeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<OfficeModels?>, t: Throwable) {
+                if (seq == requestSeq) binding.mProgressBar.visibility = View.GONE
                 Const.log("OfficeFragment", "Load Api onFailure : $t")
             }
         })
@@ -393,7 +398,8 @@ class OfficeFragment : Fragment() {
         // hides the progress bar and refreshes both adapters itself.
         api.getLottoOfficeResult(date).enqueue(object : Callback<OfficeNumberModels?> {
             override fun onResponse(call: Call<OfficeNumberModels?>, response: Response<OfficeNumberModels?>) {
-                val jayAnalysisModel = response.body()!!
+                if (seq != requestSeq) return
+                val jayAnalysisModel = response.body() ?: return
                 if (jayAnalysisModel.status == "True") {
                     val gson2 = Gson()
                     // The analysis result is kept only as JSON text; the adapter and each item
@@ -526,13 +532,13 @@ class OfficeFragment : Fragment() {
 
         suspend fun doInBackground(vararg params: String?) = withContext(Dispatchers.IO) {
             //View to Bitmap
-            val icon = loadBitmapFromView(binding.mL1)
-            val root = Environment.getExternalStorageDirectory().absolutePath + NameOfFolder
+            val icon = withContext(Dispatchers.Main) { loadBitmapFromView(binding.mL1) }
+            val root = NameOfFolder
             val myDir = File(root)
             if (!myDir.exists()) {
                 myDir.mkdirs()
             }
-            val fname = "/storage/emulated/0/Pictures"
+            val fname = root
             file = File(fname, "$NameOfFile.jpg")
             try {
                 val out = FileOutputStream(file)
@@ -541,6 +547,9 @@ class OfficeFragment : Fragment() {
                 out.flush()
                 out.close()
             } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                file = null
+                return@withContext ""
             }
             // The media scanner broadcast makes the saved image show up in gallery apps.
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -551,9 +560,10 @@ class OfficeFragment : Fragment() {
 
         fun onPostExecute(args: String?) {
             pDialog!!.dismiss()
+            val shareFile = file ?: return
             // The file is shared as a content URI under this FileProvider authority, not as a raw
             // file path.
-            val uri = FileProvider.getUriForFile(requireContext(), "com.sollemex.lottothai.provider", file!!)
+            val uri = FileProvider.getUriForFile(requireContext(), "com.sollemex.lottothai.provider", shareFile)
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "image/*"
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
