@@ -92,9 +92,9 @@ class QrCodeCheckFragment : Fragment() {
                 }
             }
         }
-        // This registers with the activity as owner, so the callback would outlive this fragment;
-        // onDestroy removes it.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity() as LifecycleOwner, callback!!)
+        // This registers with the view lifecycle as owner, so the callback goes away with the view;
+        // onDestroy also removes it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback!!)
 
         mCodeScanner = CodeScanner(requireActivity(), binding.scanner)
         // A smaller frame (30% of the view, 20 px corners) is used for the QR title, and a larger
@@ -181,7 +181,7 @@ class QrCodeCheckFragment : Fragment() {
         super.onResume()
         // This restarts the preview only once the permission is known to be granted, since onPause
         // released the camera.
-        if (mPermissionGranted) {
+        if (mPermissionGranted || requireActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             mCodeScanner?.startPreview()
         }
     }
@@ -195,6 +195,7 @@ class QrCodeCheckFragment : Fragment() {
 
     override fun onDestroy() {
         callback?.remove()
+        mRunable?.let { handler.removeCallbacks(it) }
         super.onDestroy()
     }
 
@@ -209,6 +210,7 @@ class QrCodeCheckFragment : Fragment() {
         }
         // Each call creates a new player and replaces the previous mpEffect reference.
         mpEffect = MediaPlayer.create(context, resId)
+        mpEffect.setOnCompletionListener { it.release() }
         mpEffect.start()
     }
 
