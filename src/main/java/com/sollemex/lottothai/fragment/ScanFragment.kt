@@ -172,10 +172,10 @@ class ScanFragment : Fragment() {
             // nothing, so the layout stays as setObj left it.
             when (requireArguments().getInt("resultCode", 0)) {
                 -1 -> {
-                    scanResult = content + format + type
+                    scanResult = content
                     // Kotlin's split("") puts an empty string at each end, so "123" gives ["",
-                    // "1", "2", "3", ""]. Every character of content, format and type is tried as
-                    // a number, not only the scanned content.
+                    // "1", "2", "3", ""]. Every character of the scanned content is tried as a
+                    // number.
                     setNumberScan(scanResult.split("").toTypedArray())
                     binding.mLlScanPlay.visibility = (View.GONE)
                     binding.imageView1.visibility = (View.GONE)
