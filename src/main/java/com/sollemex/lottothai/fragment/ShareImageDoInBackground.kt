@@ -20,7 +20,7 @@ class ShareImageDoInBackground(
         if (!dir.exists()) dir.mkdirs()
 
         // The chosen file is stored on task.file for the later steps.
-        task.file = File("/storage/emulated/0/Pictures", task.nameOfFile + ".jpg")
+        task.file = File(dir, task.nameOfFile + ".jpg")
         val fOut = FileOutputStream(task.file)
         bitmap.compress(Bitmap.CompressFormat.PNG, 85, fOut)
         // Flush and close before the scan broadcast below, so the scanner reads the complete
