@@ -15,6 +15,6 @@ class SpinnerLoadCallback(
      * requireContext throws if the fragment is no longer attached when loading fails.
      */
     override fun onLoadFailed() {
-        Toast.makeText(fragment.requireContext(), "กรุณาลองใหม่", Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, "กรุณาลองใหม่", Toast.LENGTH_SHORT).show() }
     }
 }
