@@ -265,6 +265,8 @@ class SplashScreenFragment : Fragment() {
 
                         override fun onFailure(call: Call<RadioModels?>, t: Throwable) {
                             Const.log(TAG, "Execute onFailure : $t")
+                            baseLotto.close()
+                            mDb.close()
                         }
                     })
         } catch (e: Exception) {
@@ -317,7 +319,7 @@ class SplashScreenFragment : Fragment() {
             val timeoutHandler = Handler(Looper.getMainLooper())
             // Go on to home if the popup ad has not loaded within the timeout
             val timeoutRunnable = Runnable {
-                if (!isAdLoaded) {
+                if (!isAdLoaded && navController.currentDestination?.id == R.id.SplashScreenFragment) {
                     navController.navigate(R.id.action_SplashScreenFragment_to_HomeFragment, bundle, navOptions)
                 }
             }
@@ -331,7 +333,9 @@ class SplashScreenFragment : Fragment() {
                     Log.e(TAG, "startApp() - Ad loaded, navigating to HomeFragment")
                     isAdLoaded = true
                     timeoutHandler.removeCallbacks(timeoutRunnable)
-                    navController.navigate(R.id.action_SplashScreenFragment_to_HomeFragment, bundle, navOptions)
+                    if (navController.currentDestination?.id == R.id.SplashScreenFragment) {
+                        navController.navigate(R.id.action_SplashScreenFragment_to_HomeFragment, bundle, navOptions)
+                    }
                 }
             } else {
                 timeoutHandler.removeCallbacks(timeoutRunnable)
