@@ -5,11 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ParseException
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -34,8 +32,9 @@ import com.sollemex.lottothai.customview.PagerSlidingTabStrip
 import com.sollemex.lottothai.databinding.ActivityStatisticsBinding
 import com.sollemex.lottothai.models.VoteModels
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -402,8 +401,7 @@ class StatisFragment : Fragment() {
       // Draws the view on the main thread before anything is written to disk.
       val bitmap = loadBitmapFromView(binding.mRLView)
 
-      var folder = File(Environment.getExternalStorageDirectory()
-        .getAbsolutePath() + nameOfFolder)
+      var folder = File(nameOfFolder)
       if (!folder.exists()) {
         folder.mkdirs()
       }
@@ -419,7 +417,15 @@ class StatisFragment : Fragment() {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outStream)
         outStream.flush()
         outStream.close()
-      } catch (e: FileNotFoundException) {
+      } catch (e: IOException) {
+        e.printStackTrace()
+        pDialog?.dismiss()
+        return
+      } finally {
+        try {
+          outStream?.close()
+        } catch (ignored: IOException) {
+        }
       }
 
       // The authority string must match the FileProvider declared in the manifest, otherwise
