@@ -316,10 +316,9 @@ class StatisView : Fragment() {
                                 )
                             )
                         }
-                        // The progress bar is hidden only when the status is "True".
-                        bindingLot.mProgressBar.visibility = View.GONE
-
                     }
+                    // The progress bar is hidden whatever the status.
+                    bindingLot.mProgressBar.visibility = View.GONE
                     // This sits outside the status check, so the fixed row is added at index 0 and
                     // the table shown even when the status is not "True". With no server rows it
                     // is the only row.
