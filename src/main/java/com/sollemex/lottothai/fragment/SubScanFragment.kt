@@ -9,7 +9,6 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -139,7 +138,7 @@ class SubScanFragment : Fragment() {
         call.enqueue(object : retrofit2.Callback<VoteModels>{
             override fun onResponse(call: Call<VoteModels>, response: Response<VoteModels>) {
 
-                val data = response.body()!!
+                val data = response.body() ?: return
 
                 if (data.status == "True"){
                     // This local hides the field of the same name, so the field set in the number
@@ -164,7 +163,7 @@ class SubScanFragment : Fragment() {
                     }catch (e: ParseException){
                         Const.log(TAG, "data.LottoDate[0] : catch ${e.message}")
                     }
-                    binding.mTvDateScan.text = getString(R.string.text_date_off) + " $strDate"
+                    if (isAdded) binding.mTvDateScan.text = getString(R.string.text_date_off) + " $strDate"
                 }
             }
             override fun onFailure(call: Call<VoteModels>, t: Throwable) {
@@ -227,11 +226,12 @@ class SubScanFragment : Fragment() {
         }
 
 
-        internal suspend  fun doInBackground(vararg args: String): String = withContext(Dispatchers.IO){
+        internal suspend  fun doInBackground(vararg args: String): String {
             val bitmap = loadBitmapFromView(binding.mLayoutScanCenter!!)
+            return withContext(Dispatchers.IO){
 
             try {
-                val dirPath = Environment.getExternalStorageDirectory().absolutePath + NameOfFolder
+                val dirPath = NameOfFolder
                 val fileDir = File(dirPath)
                 if (!fileDir.exists()) fileDir.mkdirs()
 
@@ -244,6 +244,10 @@ class SubScanFragment : Fragment() {
                 out.flush()
                 out.close()
             } catch (e: IOException) {
+                Const.log(TAG, "ShareImageTask write failed : ${e.message}")
+                file?.delete()
+                file = null
+                return@withContext ""
             }
             //Call The Intent to Scan Media Files So Photos Goes to the gallery
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -252,10 +256,12 @@ class SubScanFragment : Fragment() {
             // The media scan broadcast adds the written file to the gallery.
             requireContext().sendBroadcast(intent)
             ""
+            }
         }
 
         internal fun onPostExecute(args: String){
             pDialog!!.dismiss()
+            if (file == null) return
             share = Intent(Intent.ACTION_SEND)
             // The authority must match a FileProvider declared for the app. getUriForFile throws
             // if the file lies outside that provider's configured paths.
@@ -279,7 +285,11 @@ class SubScanFragment : Fragment() {
         val call : Call<OfficeModels> = apiClient.getLottoGetNumber(num_matching)
         call.enqueue(object : Callback<OfficeModels>{
             override fun onResponse(call: Call<OfficeModels>, response: Response<OfficeModels>) {
-                val data = response.body()!!
+                val data = response.body() ?: run {
+                    binding.mTvPro.text = Consts.text_nonet
+                    binding.progressBar.visibility = View.GONE
+                    return
+                }
                 if (data.status == "True"){
                     val size = data!!.datarow.size
                     for (i in 0 until size) {
@@ -306,13 +316,16 @@ class SubScanFragment : Fragment() {
                     subScanAdapter.notifyDataSetChanged()
                     binding.mLlPro.visibility = View.GONE
                 }else{
-                    // Only codes 101 and 105 get a message and hide the spinner. Any other code
-                    // leaves the progress view as it was.
+                    // Code 105 gets the no-office message; 101 and any other code get the
+                    // general one. The spinner is hidden in every case.
                     if(data!!.errorCode == "101"){
                         binding.mTvPro.text = text_subget
                         binding.progressBar.visibility = View.GONE
                     }else if(data!!.errorCode == "105"){
                         binding.mTvPro.text = text_subget_nooff
+                        binding.progressBar.visibility = View.GONE
+                    }else{
+                        binding.mTvPro.text = text_subget
                         binding.progressBar.visibility = View.GONE
                     }
                 }
@@ -320,6 +333,8 @@ class SubScanFragment : Fragment() {
 
             override fun onFailure(call: Call<OfficeModels>, t: Throwable) {
                 Const.log(TAG, "ExecuteCallData onFailure : $t")
+                binding.mTvPro.text = Consts.text_nonet
+                binding.progressBar.visibility = View.GONE
             }
 
         })
