@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,8 +134,8 @@ class SubVoteFragment : Fragment() {
 
 
     fun setSpinVote() {
-        // This assumes at least one period was returned. An empty list throws
-        // IndexOutOfBoundsException here.
+        // Nothing is loaded when no period was returned.
+        if (listDataFd.isEmpty()) return
         ExecuteCallData(listDataFd[0])
 
         binding.spinSubVote.text = listDataDate[0]
@@ -192,10 +191,14 @@ class SubVoteFragment : Fragment() {
                 call: Call<SubVoteModels>,
                 response: Response<SubVoteModels>
             ) {
+                if (!isAdded) return
                 // listData holds at most one model, because it is cleared on every response before
                 // the single add.
                 listData.clear()
-                val model = response.body()!!
+                val model = response.body() ?: run {
+                    binding.progressBar.visibility = View.GONE
+                    return
+                }
                 Const.log(TAG, "ExecuteCallData " + model)
                 // status is compared as the text "True", not as a boolean. Any other value leaves
                 // the list empty and only hides the progress bar.
@@ -244,6 +247,9 @@ class SubVoteFragment : Fragment() {
 
             override fun onFailure(call: Call<SubVoteModels>, t: Throwable) {
                 Const.log(TAG, "ExecuteCallData onFailure : " + t)
+                binding.progressBar.visibility = View.GONE
+                if (!isAdded) return
+                Toast.makeText(requireContext(), Consts.text_nonet, Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -272,7 +278,8 @@ class SubVoteFragment : Fragment() {
                     call: Call<VoteModels>,
                     response: Response<VoteModels>
                 ) {
-                    val model = response.body()!!
+                    if (!isAdded) return
+                    val model = response.body() ?: return
                     if (model.status == "True") {
 
                         for (i in 0 until model.datarow.size) {
@@ -358,12 +365,12 @@ class SubVoteFragment : Fragment() {
         protected fun onPostExecute() {
             val bmp = loadBitmapFromView(binding.mLlView)
             val path =
-                Environment.getExternalStorageDirectory().absolutePath + nameOfFolder
+                nameOfFolder
             val dir = File(path)
             if (!dir.exists())
                 dir.mkdirs()
             // The name is fixed, so every share overwrites the same file.
-            file = File("/storage/emulated/0/Pictures", nameOfFile + ".jpg")
+            file = File(dir, nameOfFile + ".jpg")
             try {
                 val fOut = FileOutputStream(file)
                 // PNG is lossless, so the quality value 85 is ignored. The bytes are PNG even
@@ -373,8 +380,12 @@ class SubVoteFragment : Fragment() {
                 fOut.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                pDialog!!.dismiss()
+                return
             } catch (e: IOException) {
                 e.printStackTrace()
+                pDialog!!.dismiss()
+                return
             }
             pDialog!!.dismiss() //dismissing the progress dialog after the task is complete
 
