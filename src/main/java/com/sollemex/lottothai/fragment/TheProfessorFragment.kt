@@ -103,6 +103,7 @@ class TheProfessorFragment : Fragment() {
             arrayListDetails.clear()
             listLastResult.clear()
             arrayList.clear()
+            theProfessorAdapter.notifyDataSetChanged()
             ExecuteNew()
         }
 
@@ -232,15 +233,16 @@ class TheProfessorFragment : Fragment() {
         }
 
         /**
-         * Row count plus one ad slot per full block of 11 rows; lists of 11 rows or fewer get no
-         * ads. Example: 23 rows give 23 / 11 = 2 ads, so 25 items.
+         * Row count plus one ad slot after the first 11 rows and after each further block of 10
+         * rows; lists of 11 rows or fewer get no ads. Example: 23 rows give (23 - 2) / 10 = 2
+         * ads, so 25 items.
          */
         override fun getItemCount(): Int {
             var adCount = 0
             if (listArray.size > 0) {
                 if (LIST_AD_DELTA > 0) {
                     if (listArray.size > LIST_AD_DELTA) {
-                        adCount = listArray.size / LIST_AD_DELTA
+                        adCount = (listArray.size - 2) / (LIST_AD_DELTA - 1)
                     }
                 }
             }
@@ -344,7 +346,8 @@ class TheProfessorFragment : Fragment() {
     fun ExecuteNew() {
         // Fresh list instances replace the old ones, so the adapter created in onViewCreated keeps
         // the old list; new data reaches the screen only through setSort building a new adapter.
-        arrayList  = ArrayList()
+        val newList = ArrayList<TheProfessorModels>()
+        arrayList  = newList
         arrayListRow   = ArrayList()
         arrayListDetails   = ArrayList()
         listLastResult   = ArrayList()
@@ -355,10 +358,12 @@ class TheProfessorFragment : Fragment() {
                 theprofessorsCall: Call<TheProfessorModels?>,
                 response: Response<TheProfessorModels?>
             ) {
+                // A reply to a request that a later refresh replaced is dropped.
+                if (arrayList !== newList) return
                 val mdl = response.body()
-                // A null body throws here; any status other than "True" leaves the list empty and
-                // the loading view visible.
-                if(mdl!!.status.equals("True")) {
+                // A null body or any status other than "True" leaves the list empty and the
+                // loading view visible.
+                if(mdl != null && mdl.status.equals("True")) {
                     for (i in 0 until mdl.datarow.size) {
                         var boo = false
                         arrayListDetails = ArrayList()
