@@ -133,6 +133,8 @@ class VoteFragment : Fragment() {
             hideSoftKeyboard()
 
         }
+        // Sending stays off until the period check in ExecuteNew turns it on.
+        binding.ibtnSentvote.isClickable = false
     }
 
     // Hides the soft keyboard when the layout is touched
@@ -157,6 +159,14 @@ class VoteFragment : Fragment() {
                     // Sending goes through port 443, while ExecuteNew reads through port 9943.
                     val api = ApiClient().getBaseLink(":443").create(Api::class.java)
 
+                    // This is stored only when the server replies without an error. ExecuteNew
+                    // parses it by splitting on "&". The leading "&" gives an empty first piece
+                    // that matches no key. For example,
+                    // "&period_date=P&top_second=12&bottom_second=34&top_third=567" restores 12,
+                    // 34 and 567.
+                    val sentVote =
+                        "&period_date=" + period_date + "&top_second=" + binding.edit2up.getText() + "&bottom_second=" + binding.edit2down.getText() + "&top_third=" + binding.edit3up.getText()
+
                     api.setLottoSendVote(
                         ConstVisionInstallSDK.getUUID(requireContext()).toString(),
                         period_date,
@@ -169,7 +179,7 @@ class VoteFragment : Fragment() {
                             call: Call<SendVoteModels>,
                             response: Response<SendVoteModels>
                         ) {
-                            val model: SendVoteModels = response.body()!!
+                            val model: SendVoteModels = response.body() ?: return
                             if (model.msg != null) {
                                 Toast.makeText(
                                     requireContext(),
@@ -184,24 +194,21 @@ class VoteFragment : Fragment() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
+                            if (model.errorMsg == null) {
+                                appPreferents.numberVote = sentVote
+                                ExecuteNew()
+                            }
                         }
 
                         override fun onFailure(call: Call<SendVoteModels>, t: Throwable) {
                             Toast.makeText(
                                 requireContext(),
-                                t.printStackTrace().toString(),
+                                t.toString(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
                     })
 
-                    // This is written right after enqueue, whatever the server replies. ExecuteNew
-                    // parses it by splitting on "&". The leading "&" gives an empty first piece
-                    // that matches no key. For example,
-                    // "&period_date=P&top_second=12&bottom_second=34&top_third=567" restores 12,
-                    // 34 and 567.
-                    appPreferents.numberVote =
-                        "&period_date=" + period_date + "&top_second=" + binding.edit2up.getText() + "&bottom_second=" + binding.edit2down.getText() + "&top_third=" + binding.edit3up.getText()
                 }else{
                     Toast.makeText(requireContext(), Consts.text_nonet, Toast.LENGTH_SHORT).show()
                 }
@@ -244,7 +251,8 @@ class VoteFragment : Fragment() {
         val api = ApiClient().getBaseLink(":9943").create(Api::class.java)
         api.getLottoVote().enqueue(object : Callback<VoteModels> {
             override fun onResponse(call: Call<VoteModels>, response: Response<VoteModels>) {
-                val model : VoteModels = response.body()!!
+                process.dismiss()
+                val model : VoteModels = response.body() ?: return
                 if(model.status == "True") {
                     var Onevote = 0
 
@@ -373,6 +381,7 @@ class VoteFragment : Fragment() {
         }
 
         override fun onFailure(call: Call<VoteModels>, t: Throwable) {
+            process.dismiss()
             Const.log(TAG, "Load API onFailure : $t")
         }
 
