@@ -12,11 +12,11 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -28,7 +28,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.sollemex.lottothai.MemoryCache
 import com.sollemex.lottothai.R
@@ -53,6 +53,7 @@ class WebFragment : Fragment() {
     private  var chk_News: Boolean = false
     private var chk_Predict: Boolean = false
     private var chk_lot: Boolean=false
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {
@@ -72,7 +73,7 @@ class WebFragment : Fragment() {
         val bundle = requireArguments()
         text_title = bundle.getString("text_title")!!
         str_Url = bundle.getString("str_Url")!!
-        bundle.putString("text_title",getString(R.string.help_e))
+        bundle.putString("text_title",text_title)
         try {
             chk_News = bundle.getString("chk_News").toBoolean();
         } catch (e: Exception ) {
@@ -144,7 +145,7 @@ class WebFragment : Fragment() {
 
         /* Check keyboard, hide bottom menu while it is shown */
     private fun setKeyBoard(){
-        binding.mLyHeder.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val heightDiff: Int = binding.mLyHeder.getRootView().getHeight() - binding. mLyHeder.getHeight()
             if (heightDiff > 1000) { // if more than 1000 pixels, its probably a keyboard...
                 Consts.keyboard = true
@@ -154,6 +155,14 @@ class WebFragment : Fragment() {
                 binding.mLlhome3.visibility = View.VISIBLE
             }
         }
+        keyboardListener = listener
+        binding.mLyHeder.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let { binding.mLyHeder.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        super.onDestroyView()
     }
 
 
@@ -186,7 +195,7 @@ class WebFragment : Fragment() {
                     startActivity(intent)
                     return true;
                 } else {
-                    binding.webView.loadUrl(str_Url);
+                    return false;
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -245,10 +254,14 @@ class WebFragment : Fragment() {
         var share:Intent?=null
         private var pDialog: ProgressDialog? = null
 
-        fun execute()  =  viewModelScope.launch  {
+        fun execute()  =  viewLifecycleOwner.lifecycleScope.launch  {
             onPreExecute()
-            val result = doInBackground(arrayOf())
-            onPostExecute(result)
+            try {
+                val result = doInBackground(arrayOf())
+                onPostExecute(result)
+            } finally {
+                pDialog?.dismiss()
+            }
         }
 
         private fun onPreExecute() {
@@ -260,11 +273,12 @@ class WebFragment : Fragment() {
             pDialog!!.show()
         }
 
-        private suspend  fun  doInBackground(params: Array<String>): String = withContext(Dispatchers.IO){
+        private suspend  fun  doInBackground(params: Array<String>): String {
 
             val mRlView = binding.mRlView
             val getBitmap = loadBitmapFromView(mRlView)
-            val path = File(Environment.getExternalStorageDirectory().absolutePath + NameOfFolder)
+            return withContext(Dispatchers.IO){
+            val path = File(NameOfFolder)
             if (!path.exists()) {
                 path.mkdirs()
             }
@@ -275,16 +289,20 @@ class WebFragment : Fragment() {
                 ostream.flush()
                 ostream.close()
             } catch (e: IOException) {
+                e.printStackTrace()
+                return@withContext  "failed"
             }
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.fromFile(file)
-            requireActivity().sendBroadcast(intent)
+            context.sendBroadcast(intent)
             return@withContext  ""
+            }
         }
 
 
         private fun onPostExecute(result: String) {
             pDialog!!.dismiss()
+            if (result.isNotEmpty()) return
             val photoURI = FileProvider.getUriForFile(requireContext(), "com.sollemex.lottothai.provider", file!!)
 
             share = Intent(Intent.ACTION_SEND)
