@@ -45,7 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A non-empty "price" data field takes precedence; only when it is missing or empty does
         // the notification body become the text.
         String price = message.getData().get("price");
-        if(price == null || price.equals("")) {
+        if((price == null || price.equals("")) && message.getNotification() != null) {
             price = message.getNotification().getBody();
         }
 
