@@ -187,9 +187,10 @@ public class RegistrationIntentService extends IntentService{
             try {
                 String line;
                 while (bRunning && !isCancelled()) {
+                    HttpURLConnection conn = null;
                     try {
                         URL url = new URL(genRegisUrl(uniId, token));
-                        HttpURLConnection conn =
+                        conn =
                                 (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(15000);
@@ -215,6 +216,12 @@ public class RegistrationIntentService extends IntentService{
 
                         inputStream.close();
                     } catch (Exception e) {
+                    } finally {
+                        try {
+                            if (inputStream != null) inputStream.close();
+                        } catch (Exception e) {
+                        }
+                        if (conn != null) conn.disconnect();
                     }
                     bRunning = false;
                 }
