@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -158,6 +159,7 @@ public class Esiimsi_Result extends Activity {
         String NameOfFile = "lotto_share";
         File file;
         Intent share;
+        Bitmap bitmap;
 
         public ShareImageTask(Context context) {
             this.context = context;
@@ -182,13 +184,13 @@ public class Esiimsi_Result extends Activity {
                 pDialog.show();
             } catch (Exception e) {
             }
+            // mLlView must already have a non-zero width and height, because Bitmap.createBitmap
+            // rejects a zero size. The view is drawn here, on the UI thread.
+            bitmap = loadBitmapFromView(mLlView);
         }
 
         @Override
         protected String doInBackground(String... params) {
-            // mLlView must already have a non-zero width and height, because Bitmap.createBitmap
-            // rejects a zero size.
-            Bitmap bitmap = loadBitmapFromView(mLlView);
 
             // Save bitmap
             String extr = Environment.getExternalStorageDirectory().getAbsolutePath() + NameOfFolder;
@@ -205,6 +207,8 @@ public class Esiimsi_Result extends Activity {
                 fos.close();
 
             } catch (IOException e) {
+                file = null;
+                return null;
             }
 
             // Let the media scanner index the saved image
@@ -217,6 +221,12 @@ public class Esiimsi_Result extends Activity {
         @Override
         protected void onPostExecute(String file_url) {
             pDialog.dismiss();
+
+            if (file == null) {
+                mRlBanner.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "Could not save the image to share.", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             share = new Intent(Intent.ACTION_SEND);
 
