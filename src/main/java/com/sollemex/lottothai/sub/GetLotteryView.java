@@ -29,7 +29,7 @@ public class GetLotteryView extends View {
     private Paint mPaint;
     private int SCREEN_H;
     private int SCREEN_W;
-    private int paintAlpha = 255;
+    private int paintAlpha = 0;
     private float mX;
     private float mY;
 
