@@ -165,16 +165,17 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
 
         while (!mCursor.isAfterLast()) {
 
+            // Rows are inserted at the cursor position, so the list keeps table order.
+            listDataAdd.add(mCursor.getPosition(), new AddCheckInfo("0", mCursor.getString(mCursor.getColumnIndex("numberleave")).toString(), mCursor.getString(mCursor.getColumnIndex("dateleave")).toString()));
             for (int i = 0; i < listDataAdd.size(); i++) {
                 Log.e("TAGS", "setstrRank i : " + i);
 
                 listDataAdd.get(i).setstrRank(String.valueOf(i + 1));
 
             }
-            // Rows are inserted at the cursor position, so the list keeps table order.
-            listDataAdd.add(mCursor.getPosition(), new AddCheckInfo("0", mCursor.getString(mCursor.getColumnIndex("numberleave")).toString(), mCursor.getString(mCursor.getColumnIndex("dateleave")).toString()));
             mCursor.moveToNext();
         }
+        mCursor.close();
         leaveReviewAdapter.notifyDataSetChanged();
         setPopUpLeaveReviewCheck();
         mLlprogressBar.setVisibility(View.GONE);
@@ -245,6 +246,7 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
                 });
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -352,6 +354,7 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
         } catch (Exception e) {
             date_leave = "";
         }
+        mCursor.close();
     }
 
     @Override
@@ -371,8 +374,10 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
      * results, or leaves the list alone while the draw is still unpublished.
      */
     public void setPopUpLeaveReviewCheck() {
-        mHelper = new DataBaseLotto(this);
-        mDb = mHelper.getWritableDatabase();
+        if (mHelper == null) {
+            mHelper = new DataBaseLotto(this);
+            mDb = mHelper.getWritableDatabase();
+        }
 
         mCursor = mDb.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null);
         mCursor.moveToFirst();
@@ -503,6 +508,7 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
                 }
             }
         }
+        mCursor.close();
     }
 
     /**
@@ -597,7 +603,7 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
             // Extra rows are counted only past LIST_AD_DELTA entries. For example, 6 entries give
             // 7 rows and 12 give 14, while exactly 5 give 5 rows and no ad.
             if (listDataAdd.size() > 0 && LIST_AD_DELTA > 0 && listDataAdd.size() > LIST_AD_DELTA) {
-                additionalContent = listDataAdd.size() / LIST_AD_DELTA;
+                additionalContent = (listDataAdd.size() - 2) / (LIST_AD_DELTA - 1);
             }
             return listDataAdd.size() + additionalContent;
         }
@@ -698,15 +704,16 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
                 }
 
                 ArrayList<String> title = new ArrayList<>();
-                for (int i = 0; i < listDataResult.get(position).getStrText().size(); i++) {
-                    title.add(listDataResult.get(position).getStrText().get(i).getText());
+                int realPosition = position - position / 5;
+                for (int i = 0; i < listDataResult.get(realPosition).getStrText().size(); i++) {
+                    title.add(listDataResult.get(realPosition).getStrText().get(i).getText());
                 }
-                viewHolder.mTvText_01.setText(getString(R.string.sub_check_number_ticket) + " : " + listDataResult.get(position).getStrNumber());
+                viewHolder.mTvText_01.setText(getString(R.string.sub_check_number_ticket) + " : " + listDataResult.get(realPosition).getStrNumber());
                 viewHolder.mTvText_02.setText(title.toString().replace("[", "").replace("]", ""));
                 viewHolder.mTvText_03.setText(x);
 
                 // "T" and "F" are the only values written by the checker.
-                if (listDataResult.get(position).getStrResult().equals("T")) {
+                if (listDataResult.get(realPosition).getStrResult().equals("T")) {
                     viewHolder.mLColor.setBackgroundResource(R.color.greeny);
                 } else {
                     viewHolder.mLColor.setBackgroundResource(R.color.red_trin);
@@ -730,7 +737,7 @@ public class LeaveReviewActivity extends Activity implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            return listDataResult.size();
+            return listDataResult.size() + (listDataResult.size() - 2) / 4;
         }
 
         @Override
