@@ -1,12 +1,14 @@
 package com.sollemex.lottothai.sub
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.sollemex.lottothai.MainActivity
 import com.sollemex.lottothai.R
@@ -82,7 +84,13 @@ class MyReceiverLotto:BroadcastReceiver() {
             .getActivity(context, code, pintent, PendingIntent.FLAG_IMMUTABLE)
         val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_icon_60)
 
-        val builder = NotificationCompat.Builder(context)
+        val channelId = "lotto_reminder"
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(channelId, strAppname, NotificationManager.IMPORTANCE_DEFAULT)
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(channel)
+        }
+        val builder = NotificationCompat.Builder(context, channelId)
         val notification = builder.setContentTitle(strAppname)
             .setSmallIcon(R.drawable.ic_stat_name)
             .setContentText(strNotic)
