@@ -11,6 +11,8 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.session.MediaSession
 import android.net.Uri
+import android.app.NotificationChannel
+import android.os.Build
 import com.sollemex.lottothai.MainActivity
 import com.sollemex.lottothai.R
 import com.sollemex.lottothai.commonclass.Consts
@@ -22,6 +24,7 @@ class RadioService {
      private lateinit var mContext:Context
      private val noti_id = 9988
      private var activity:Activity?=null
+     private var session: MediaSession? = null
 
     interface SetListener{
         fun onSuccess()
@@ -52,6 +55,8 @@ class RadioService {
 
         }
 
+        session?.release()
+        session = null
         try {
             mNM.cancel(noti_id)
         } catch (e: Exception) {
@@ -88,11 +93,15 @@ class RadioService {
 
                     }
                     mNM.cancel(noti_id)
+                    session?.release()
+                    session = null
                     super.onStop()
                 }
             }
 
+            session?.release()
             val mediaSession = MediaSession(mContext, noti_id.toString())
+            session = mediaSession
             mediaSession.setCallback(callback)
 
             val intent = Intent(activity, MainActivity::class.java)
@@ -106,7 +115,14 @@ class RadioService {
 
             val resultPendingIntent = PendingIntent.getActivity(mContext, noti_id, resultIntent, PendingIntent.FLAG_IMMUTABLE)
 
-            val notification = Notification.Builder(activity)
+            val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNM.createNotificationChannel(NotificationChannel(noti_id.toString(), contentTitle, NotificationManager.IMPORTANCE_LOW))
+                Notification.Builder(activity, noti_id.toString())
+            } else {
+                @Suppress("DEPRECATION")
+                Notification.Builder(activity)
+            }
+            val notification = builder
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .setLargeIcon(bitmap)
                     .setColor(-0xbbbc)
