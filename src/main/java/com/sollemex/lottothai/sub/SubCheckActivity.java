@@ -170,6 +170,9 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
 
     private void getDataFromDBFirst() {
         // Only the 50 newest history rows are loaded, newest first.
+        if (mCursor != null) {
+            mCursor.close();
+        }
         mCursor = mDb.rawQuery("SELECT * FROM HistoryLotto ORDER BY _id DESC limit 0," + 50 + "", null);
         try {
             if (mCursor.getCount() != 0) {
@@ -296,7 +299,7 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
                                 // A number entered before the result arrived is checked now. The
                                 // QR path depends on this call.
                                 if (listDataAdd.size() > 0) {
-                                    checklotto(true);
+                                    checklotto(booQrCode);
                                 }
                             }
 
@@ -543,8 +546,15 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
      */
     private double setTextSathi() {
         mLlbtn.setVisibility(View.VISIBLE);
-        mHelper = new DataBaseLotto(this);
-        mDbAll = mHelper.getWritableDatabase();
+        if (mHelper == null) {
+            mHelper = new DataBaseLotto(this);
+        }
+        if (mDbAll == null) {
+            mDbAll = mHelper.getWritableDatabase();
+        }
+        if (mCursorAll != null) {
+            mCursorAll.close();
+        }
         mCursorAll = mDbAll.rawQuery("SELECT * FROM HistoryLotto ORDER BY _id DESC", null);
         allSa.setText(getString(R.string.allSathi, String.valueOf(mCursorAll.getCount())));
         listDataAll.clear();
@@ -843,6 +853,7 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
                     // The number that addItems just placed at index 0 is removed again.
                     if (aa < 0) {
                         listDataAdd.remove(0);
+                        booQrCode = false;
                         Toast.makeText(mContext, getString(R.string.text_error_lotto), Toast.LENGTH_SHORT).show();
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
@@ -877,10 +888,12 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
                 }.start();
 
             } else {
+                booQrCode = false;
                 Toast.makeText(mContext, mContext.getString(R.string.error_qrcode), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
+            booQrCode = false;
             Toast.makeText(mContext, mContext.getString(R.string.error_qrcode), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
@@ -935,6 +948,9 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
             split_lot_four = lot_four_qr.split(" ");
             split_lot_five = lot_five_qr.split(" ");
         } else {
+            if (spl_one_by == null) {
+                return;
+            }
             date_lotto = sub_check_period + " " + datedev;
             strLotOne = lot_one;
             strLotTwoEnd = lot_two_end;
@@ -1315,7 +1331,7 @@ public class SubCheckActivity extends AppCompatActivity implements View.OnClickL
         public int getItemCount() {
             int additionalContent = 0;
             if (listDataResult.size() > 0 && listDataResult.size() > LIST_AD_DELTA)
-                additionalContent = listDataResult.size() / LIST_AD_DELTA;
+                additionalContent = (listDataResult.size() - 2) / (LIST_AD_DELTA - 1);
 
             return listDataResult.size() + additionalContent;
         }
