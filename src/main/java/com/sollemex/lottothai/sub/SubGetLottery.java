@@ -156,8 +156,8 @@ public class SubGetLottery extends Dialog implements View.OnClickListener {
 					@Override
 					public void run() {
 						try {
-							// If the request or the parse failed, jsonObject stays null and every
-							// view is left as it is, the progress display included.
+							// If the request or the parse failed, jsonObject stays null and the
+							// no-network message is shown with the spinner hidden.
 							if (jsonObject != null) {
 								String status = jsonObject.getString("Status").trim();
 
@@ -176,13 +176,14 @@ public class SubGetLottery extends Dialog implements View.OnClickListener {
 
 										listData.add(officeinfo);
 										// strDate ends up as the last row's date. With an empty
-										// Datarow it stays null, setDate throws, and the catch
-										// below absorbs it, so the list stays hidden.
+										// Datarow it stays null and no date is shown.
 										strDate = listData.get(i).getOf_suggest_date();
 									}
 
-									setDate();
-									mTvDate.setText(" " + strDate);
+									if (strDate != null) {
+										setDate();
+										mTvDate.setText(" " + strDate);
+									}
 									mSubGetLotAdapter.notifyDataSetChanged();
 
 									mLlPro.setVisibility(View.GONE);
@@ -190,8 +191,8 @@ public class SubGetLottery extends Dialog implements View.OnClickListener {
 
 								} else {
 
-									// Only codes 101 and 105 show a message and hide the spinner.
-									// Any other code only hides the share button.
+									// Code 105 shows the no-office message; 101 and any other code
+									// show the general message. The spinner is hidden in every case.
 									String ErrorCode = jsonObject.getString("ErrorCode").trim();
 									if (ErrorCode.equals("101")) {
 										mTvPro.setText(text_subget);
@@ -199,10 +200,16 @@ public class SubGetLottery extends Dialog implements View.OnClickListener {
 									} else if (ErrorCode.equals("105")) {
 										mTvPro.setText(text_subget_nooff);
 										bar.setVisibility(View.GONE);
+									} else {
+										mTvPro.setText(text_subget);
+										bar.setVisibility(View.GONE);
 									}
 
 									mBtShare.setVisibility(View.GONE);
 								}
+							} else {
+								mTvPro.setText(Consts.text_nonet);
+								bar.setVisibility(View.GONE);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
