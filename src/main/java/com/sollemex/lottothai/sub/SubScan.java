@@ -138,6 +138,7 @@ public class SubScan extends Activity{
         private ProgressDialog pDialog;
         private String check_text;
         private String app_name = getResources().getString(R.string.app_name);
+        private Bitmap mBitmap;
 
         public ShareImageTask(Context context, LinearLayout view2) {
             check_text = getResources().getString(R.string.title_scan);
@@ -147,6 +148,7 @@ public class SubScan extends Activity{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            mBitmap = loadBitmapFromView(mLayoutScanCenter); //Get Bitmap from your layout
 
             try {
                 if (file != null) {
@@ -167,8 +169,6 @@ public class SubScan extends Activity{
         @Override
         protected String doInBackground(String... params) {
 
-            Bitmap mBitmap = loadBitmapFromView(mLayoutScanCenter); //Get Bitmap from your layout
-
             String MyFolder = Environment.getExternalStorageDirectory().getAbsolutePath() + NameOfFolder;
             File mFolder = new File(MyFolder);
             //If File is not present create directory
@@ -183,6 +183,7 @@ public class SubScan extends Activity{
                 ostream.flush();
                 ostream.close();
             } catch (IOException e) {
+                return "error";
             }
 
             // Asks the media scanner to index the new JPEG so that gallery apps can see it.
@@ -197,6 +198,7 @@ public class SubScan extends Activity{
         protected void onPostExecute(String s) {
 
             pDialog.dismiss();
+            if (s != null) return;
             share = new Intent(Intent.ACTION_SEND);
 
 
@@ -253,7 +255,7 @@ public class SubScan extends Activity{
                     public void run() {
                         try {
                             // An empty response, which is what a failed request leaves behind,
-                            // skips all updates, so the progress layout stays visible.
+                            // shows the no-network text instead.
                             if (!finalResponse.equals("")) {
                                 JSONObject  jsonObject = new JSONObject(finalResponse);
                                 if (jsonObject != null){
@@ -304,12 +306,19 @@ public class SubScan extends Activity{
                                     }
 
                                 }
+                            } else {
+                                mTvPro.setText(Consts.text_nonet);
+                                progressBar.setVisibility(View.GONE);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mTvPro.setText(Consts.text_nonet);
+                            progressBar.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mTvPro.setText(Consts.text_nonet);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 });
