@@ -133,6 +133,7 @@ public class GetLotteryActivity extends Activity {
 		private Context context;
 	    private ProgressDialog pDialog;
 	    Intent share;
+		Bitmap bitmap;
 		public ShareImageTask(Context context) {
 			this.context = context;
 		}
@@ -148,12 +149,11 @@ public class GetLotteryActivity extends Activity {
 			pDialog.setIndeterminate(false);
 			pDialog.setCancelable(false);
 			pDialog.show();
+			bitmap = loadBitmapFromView(rl);
 		}
 
 		@Override
 		protected String doInBackground(String... args) {
-
-			Bitmap bitmap = loadBitmapFromView(rl);
 			
 			 //Get path of Directory of sd card.
 		    String extStorageDirectory = Environment.getExternalStorageDirectory().getAbsolutePath();
