@@ -1,7 +1,7 @@
 package com.sollemex.lottothai.adapter
 
 import android.content.Context
-import android.net.ParseException
+import java.text.ParseException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -91,10 +91,11 @@ class StatisLotAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Const.log(TAG, "listData.size : " + listData.size)
         if (holder is ViewHolder) {
+            dateNew = ""
             try {
                 val result_date = listData[position].result_date
-                // dateNew is a field shared by all rows. If the caught ParseException is thrown,
-                // the row shows the date left by the previously bound row.
+                // dateNew is a field shared by all rows, so it is emptied first. If the caught
+                // ParseException is thrown, the row shows no date.
                 val date = SimpleDateFormat("yy-MM-dd").parse(result_date)!!
                 // Date.year counts from 1900, so adding 1900 gives the Gregorian year and adding
                 // 543 more gives the Buddhist Era year, for example 2024 becomes 2567. split("")
