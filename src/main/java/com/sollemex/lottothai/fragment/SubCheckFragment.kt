@@ -284,6 +284,7 @@ class SubCheckFragment : Fragment() {
 
     private fun getDataFromDBFirst() {
         // Loads only the 50 newest rows, newest first by _id.
+        mCursor?.close()
         mCursor = mDb!!.rawQuery("SELECT * FROM HistoryLotto ORDER BY _id DESC limit 0,50", null)
 
         if (mCursor!!.count != 0) {
@@ -443,10 +444,10 @@ class SubCheckFragment : Fragment() {
                         setSubCheckData()
                     }
                     binding.progressBar.visibility = View.GONE
-                    // listDataAdd only holds numbers at this point when setAddQrCode queued a
-                    // scanned ticket, so this checks that ticket against the fields just filled.
+                    // listDataAdd holds numbers at this point when a ticket was queued before the
+                    // result came, so this checks it against the fields just filled.
                     if (listDataAdd.size > 0) {
-                        checklotto(true)
+                        checklotto(booQrCode)
                     }
                     // checklotto clears content, so this call does nothing after a check has run.
                     // On the first response, content still holds the scanned text from the
@@ -766,6 +767,7 @@ class SubCheckFragment : Fragment() {
                         binding.btnClear.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.btn_oran_click))
                         if (countRoundNew < 0) {
                             listDataAdd.removeAt(0)
+                            booQrCode = false
                             Toast.makeText(mContext, getString(R.string.text_error_lotto), Toast.LENGTH_SHORT).show()
                         } else {
                             binding.progressBar.visibility = View.VISIBLE
@@ -792,9 +794,11 @@ class SubCheckFragment : Fragment() {
                         }
                     }.start()
                 } else {
+                    booQrCode = false
                     Toast.makeText(mContext!!, mContext!!.getString(R.string.error_qrcode), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                booQrCode = false
                 Toast.makeText(mContext!!, mContext!!.getString(R.string.error_qrcode), Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
             }
@@ -851,6 +855,8 @@ class SubCheckFragment : Fragment() {
             lot_four_check = lot_four_qr.split(" ")
             lot_five_check = lot_five_qr.split(" ")
         } else {
+            // Before the first result arrives the prize arrays are still null.
+            if (spl_one_by == null) return
             period = resources.getString(R.string.sub_check_period) + " " + datedev
             lot_one_check = lot_one
             lot_two_end_check = lot_two_end
@@ -1054,6 +1060,7 @@ class SubCheckFragment : Fragment() {
         Const.log(TAG, "setDataDateLotto run")
         // Rows come newest first. An empty table returns early and leaves listDataDate and
         // listDataFd null.
+        mCursor?.close()
         mCursor = mDb!!.rawQuery("SELECT * FROM CheckLotto ORDER BY date DESC", null)
         if (mCursor != null) {
             if (mCursor!!.count == 0) {
@@ -1178,7 +1185,7 @@ class SubCheckFragment : Fragment() {
             var count = 0
             if (listDataAdd.size > 0) {
                 count = if (LIST_AD_DELTA > 0 && listDataAdd.size > LIST_AD_DELTA) {
-                    listDataAdd.size / LIST_AD_DELTA
+                    (listDataAdd.size - 2) / (LIST_AD_DELTA - 1)
                 } else {
                     0
                 }
@@ -1294,7 +1301,7 @@ class SubCheckFragment : Fragment() {
             var count = 0
             if (listDataResult.size > 0) {
                 count = if (LIST_AD_DELTA > 0 && listDataResult.size > LIST_AD_DELTA) {
-                    listDataResult.size / LIST_AD_DELTA
+                    (listDataResult.size - 2) / (LIST_AD_DELTA - 1)
                 } else {
                     0
                 }
