@@ -108,6 +108,26 @@ class CheckTicketTest {
     }
 
     @Test
+    fun sevenLeftNumbersAllShowBesideTheAdRow() {
+        val activity = openCheck()
+        tap(activity, R.id.btn_lot_leaveReview)
+        val numbers = listOf("859020", "969264", "123456", "000020", "663206", "475799", "003978")
+        for (number in numbers) {
+            activity.findViewById<EditText>(R.id.editText).setText(number)
+            tap(activity, R.id.btn_add_lot)
+        }
+        DataBaseLotto(app, "MyData", null, 8).writableDatabase.execSQL("UPDATE LeaveReview SET dateleave = '2024-09-01'")
+        AppHost.launchHome()
+        val list = popup().findViewById<RecyclerView>(R.id.mLvSubCheck)
+        val shown = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+            list.adapter!!.bindViewHolder(holder, position)
+            AppHost.texts(holder.itemView).firstOrNull { it.startsWith("เลขสลาก : ") }
+        }
+        assertEquals(numbers.map { "เลขสลาก : $it" }.sorted(), shown.sorted())
+    }
+
+    @Test
     fun checksShareAnImageOfTheResults() {
         val activity = openCheck()
         tap(activity, R.id.button_share)

@@ -128,7 +128,9 @@ class PagesRadioAndPushTest {
         reach(activity, R.id.EsiimsiFragment)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button3).performClick()
         AppHost.run(1500)
-        AppHost.shake(16)
+        AppHost.shake(5)
+        assertEquals(app.getString(R.string.text_strShake_2), activity.findViewById<TextView>(R.id.textView1).text)
+        AppHost.shake(11)
         reach(activity, R.id.EsiimsiResult)
         val number = activity.findViewById<TextView>(R.id.text_number).text.toString().toInt()
         assertTrue(number in 1..5)
@@ -201,7 +203,9 @@ class PagesRadioAndPushTest {
         assertFalse(AppPreferentsLotto(app).pushOpen!!)
         pushMessage("off", "")
         assertTrue(notifications.allNotifications.isEmpty())
-        switch.performClick()
+        // The row beside the switch turns it back on as well.
+        activity.findViewById<View>(R.id.mHelp_n).performClick()
+        assertTrue(switch.isChecked && AppPreferentsLotto(app).pushOpen!!)
         pushMessage("on", "")
         assertEquals("on", notifications.allNotifications.single().extras.getString("android.text"))
     }
