@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 import java.time.Duration
 
-/** J29: the app starts anew after five minutes in the background. Alone in its class, so that its
+/** The app starts anew after five minutes in the background. Alone in its class, so that its
  *  JVM holds the one process-lifecycle observer of one BaseApp. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundRestartTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J28: a screen that asks BannerShow for a popup ad goes on when no ad fills it. */
+/** A screen that asks BannerShow for a popup ad goes on when no ad fills it. */
 @RunWith(RobolectricTestRunner::class)
 class BannerShowTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J5-J9: a ticket checked typed or by its QR code, the history, numbers left for a draw, share. */
+/** A ticket checked typed or by its QR code, the history, numbers left for a draw, share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckTicketTest {

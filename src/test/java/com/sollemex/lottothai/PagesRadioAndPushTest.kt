@@ -44,7 +44,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.UUID
 
-/** J12, J18, J19, J21, J22, J26, J27: the dream page, fortune sticks, Lao, radio, push, the draw-day reminder. */
+/** The dream page, fortune sticks, Lao, radio, push, the draw-day reminder. */
 @RunWith(PagesRadioAndPushTest.Clock::class)
 @Config(instrumentedPackages = ["com.sollemex.lottothai.sub.MyReceiverLotto"])
 class PagesRadioAndPushTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** J1-J4, J24, J25: the start, the policy and the Home menu. */
+/** The start, the policy and the Home menu. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndHomeTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J10, J11, J14-J17, J20: suggestions, scratch card, statistics, ranking, votes and scan. */
+/** Suggestions, scratch card, statistics, ranking, votes and scan. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionsAndVotesTest {
     private val app get() = RuntimeEnvironment.getApplication()
