@@ -190,8 +190,7 @@ class EsiimsiResult : Fragment() {
             val ll = binding.mLlView
             val bmp = withContext(Dispatchers.Main) { loadBitmapFromView(ll) }
 
-            val startDir = nameOfFolder
-            val dir = File(startDir)
+            val dir = File(nameOfFolder)
             if (!dir.exists()) {
                 dir.mkdirs()
             }

@@ -321,8 +321,7 @@ class GetLotteryFragment : Fragment() {
             //Convet Linearlayout to Bitmap
             val screen_img: Bitmap = withContext(Dispatchers.Main) { loadBitmapFromView(binding.lnTree) }
 
-            val path = NameOfFolder
-            val fileFolder = File(path)
+            val fileFolder = File(NameOfFolder)
             if (!fileFolder.exists()) fileFolder.mkdirs()
 
             //Save Bitmap to File

@@ -533,13 +533,11 @@ class OfficeFragment : Fragment() {
         suspend fun doInBackground(vararg params: String?) = withContext(Dispatchers.IO) {
             //View to Bitmap
             val icon = withContext(Dispatchers.Main) { loadBitmapFromView(binding.mL1) }
-            val root = NameOfFolder
-            val myDir = File(root)
+            val myDir = File(NameOfFolder)
             if (!myDir.exists()) {
                 myDir.mkdirs()
             }
-            val fname = root
-            file = File(fname, "$NameOfFile.jpg")
+            file = File(myDir, "$NameOfFile.jpg")
             try {
                 val out = FileOutputStream(file)
                 // PNG is lossless, so the quality value 85 has no effect.

@@ -231,8 +231,7 @@ class SubScanFragment : Fragment() {
             return withContext(Dispatchers.IO){
 
             try {
-                val dirPath = NameOfFolder
-                val fileDir = File(dirPath)
+                val fileDir = File(NameOfFolder)
                 if (!fileDir.exists()) fileDir.mkdirs()
 
                 file = File(

@@ -364,9 +364,7 @@ class SubVoteFragment : Fragment() {
 
         protected fun onPostExecute() {
             val bmp = loadBitmapFromView(binding.mLlView)
-            val path =
-                nameOfFolder
-            val dir = File(path)
+            val dir = File(nameOfFolder)
             if (!dir.exists())
                 dir.mkdirs()
             // The name is fixed, so every share overwrites the same file.
