@@ -73,7 +73,6 @@ class WebFragment : Fragment() {
         val bundle = requireArguments()
         text_title = bundle.getString("text_title")!!
         str_Url = bundle.getString("str_Url")!!
-        bundle.putString("text_title",text_title)
         try {
             chk_News = bundle.getString("chk_News").toBoolean();
         } catch (e: Exception ) {
