@@ -2,7 +2,6 @@ package com.sollemex.lottothai;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Region;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
