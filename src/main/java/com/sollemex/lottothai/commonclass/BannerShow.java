@@ -250,11 +250,6 @@ public class BannerShow {
 									if (mOnAdClosed != null && !checkOnAdClosed) {
 										checkOnAdClosed = true;
 										mOnAdClosed.onAdClosed();
-									} else {
-										if (mOnAdClosed != null && !checkOnAdClosed) {
-											checkOnAdClosed = true;
-											mOnAdClosed.onAdClosed();
-										}
 									}
 									// Starts loading the next interstitial right after dismissal,
 									// so popupAdMob is ready for the following show. The app-open
@@ -360,11 +355,6 @@ public class BannerShow {
 									if (mOnAdClosed != null && !checkOnAdClosed) {
 										checkOnAdClosed = true;
 										mOnAdClosed.onAdClosed();
-									} else {
-										if (mOnAdClosed != null && !checkOnAdClosed) {
-											checkOnAdClosed = true;
-											mOnAdClosed.onAdClosed();
-										}
 									}
 
 								}

@@ -928,7 +928,7 @@ class HomeFragment : Fragment() {
 
                     // Each result is prepended again, so listDataResult comes back to the cursor's
                     // row order.
-                    listDataAdd.forEachIndexed { i, it ->
+                    listDataAdd.forEach {
 
                         val listTextReview = arrayListOf<String>()
                         val listTextInfo = arrayListOf<AddListTextInfo>()

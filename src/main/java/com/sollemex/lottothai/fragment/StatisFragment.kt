@@ -416,7 +416,6 @@ class StatisFragment : Fragment() {
         // JPEG at quality 85.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, outStream)
         outStream.flush()
-        outStream.close()
       } catch (e: IOException) {
         e.printStackTrace()
         pDialog?.dismiss()
