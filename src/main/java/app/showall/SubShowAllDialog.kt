@@ -26,7 +26,7 @@ import subpage.SubFragmentTwo
  * bannerPosition picks the page order and userInputEnabled decides whether the pages can be
  * swiped.
  */
-class SubShowAllDialog(private val bannerPosition : Int, private val userInputEnabled : Boolean) : DialogFragment() {
+class SubShowAllDialog(private val bannerPosition : Int = 0, private val userInputEnabled : Boolean = false) : DialogFragment() {
     // Inflate the page layout and bind its pager
     private val binding by lazy {
         // Inflated with no parent, so the root's own layout params are dropped; full-screen size
@@ -54,6 +54,8 @@ class SubShowAllDialog(private val bannerPosition : Int, private val userInputEn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
 
         // SvShowSubAll Dialog
         dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)

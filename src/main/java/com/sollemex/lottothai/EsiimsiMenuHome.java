@@ -208,12 +208,12 @@ public class EsiimsiMenuHome extends FragmentActivity {
    	    	           if(strResult.contains("False") || strResult.equals(""))
    	    	           {
    	    	        	   
-   	    	        	   if(strResult.equals("")&&numbercheck>5){	    
+   	    	        	   if(numbercheck>5){	    
  	    	        		   Toast.makeText(mContext, url, Toast.LENGTH_SHORT).show();
    	    	        		   bError=true;
  	    	        		  
    	    	        	   }else{
-   	    	        		   getData();
+   	    	        		   strResult = getData();
    	    	        	   }
    	    	        	   
    	    	        	   

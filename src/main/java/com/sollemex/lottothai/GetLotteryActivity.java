@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -191,7 +192,7 @@ public class GetLotteryActivity extends Activity {
 			
 			share = new Intent(Intent.ACTION_SEND);	        
 			share.setType("image/*");
-			share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+			share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(GetLotteryActivity.this, "com.sollemex.lottothai.provider", file));
 			share.putExtra(Intent.EXTRA_TEXT, "\n" + text_title_share1+"\nhttps://play.google.com/store/apps/details?id=com.sollemex.lottothai\n # "+text_title_share2 );
 	                //Start the Intent with Intent.createChooser
 			startActivity(Intent.createChooser(share, "Share Image"));	

@@ -411,7 +411,7 @@ public class OfficeActivity extends AppCompatActivity{
                 // If the fetch fails, the value stored in preferences is used. If that is empty
                 // too, only a toast appears and the date button gets no handler.
                 if (bError) {
-                    s = appPreferents.getJsonNews();
+                    s = appPreferents.getJsonOfficeDate();
                     if (s.equals("")) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -394,7 +394,7 @@ public class StatisActivity extends FragmentActivity {
             pDialog.dismiss();
             share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(StatisActivity.this, "com.sollemex.lottothai.provider", file));
             // Share text is the statistics title followed by " #" and the app name.
             share.putExtra(Intent.EXTRA_TEXT, check_text + " #" + app_name);
             startActivity(Intent.createChooser(share, "Share Image"));

@@ -209,6 +209,13 @@ object AppHost {
         repeat(times) { shadowOf(sensors).sendSensorEventToListeners(event) }
     }
 
+    /** Turns the phone: Android makes MainActivity again from its saved state; returns the new one. */
+    fun turn(): MainActivity {
+        controller.recreate()
+        run(2000)
+        return controller.get()
+    }
+
     /** Runs the main looper for about [millis] of app time, letting other threads answer. */
     fun run(millis: Long) {
         var left = millis

@@ -13,6 +13,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.sollemex.lottothai.commonclass.DataBaseLotto
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,19 @@ class CheckTicketTest {
         assertEquals(R.id.SubCheckFragment, AppHost.destination(activity))
         tap(activity, R.id.btn_again, popup())
         assertEquals(R.id.QrCodeCheckFragment, AppHost.destination(activity))
+    }
+
+    @Test
+    fun resultPopupsCloseWhenThePhoneTurnsAndTheScreenStays() {
+        check(openCheck(), "969264", R.id.checkSum)
+        val activity = AppHost.turn()
+        assertEquals(R.id.CheckFragment, AppHost.destination(activity))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        tap(activity, R.id.checkSumQR)
+        tap(activity, R.id.btn_ok, popup())
+        activity.findViewById<CodeScannerView>(R.id.scanner).decodeText("67-17-08-969264")
+        assertTrue(AppHost.runUntil { AppHost.texts(popup()).contains("ถูกรางวัลที่ 1") })
+        assertEquals(R.id.SubCheckFragment, AppHost.destination(AppHost.turn()))
     }
 
     @Test

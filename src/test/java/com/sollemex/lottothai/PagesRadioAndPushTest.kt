@@ -112,6 +112,27 @@ class PagesRadioAndPushTest {
         tapMenu(activity, R.string.title_new)
         reach(activity, R.id.NewsFragment)
         assertTrue(AppHost.runUntil { AppHost.texts(activity).any { it.startsWith("ประกาศ: ตารางออกรางวัลงวดวันที่ 16 กันยายน") } })
+        // Turned, the page is made anew and lists the news again; left, it goes with the screen.
+        val turned = AppHost.turn()
+        assertTrue(AppHost.runUntil { AppHost.texts(turned).any { it.startsWith("ประกาศ: ตารางออกรางวัลงวดวันที่ 16 กันยายน") } })
+        turned.onBackPressedDispatcher.onBackPressed()
+        reach(turned, R.id.HomeFragment)
+        assertEquals(listOf("NavHostFragment"), turned.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun theFortuneSticksTemplesStillOpenAfterThePhoneTurns() {
+        fun temples(activity: MainActivity) =
+            assertTrue(AppHost.runUntil { (activity.findViewById<ViewPager2>(R.id.myviewpager)?.adapter?.itemCount ?: 0) == 3 })
+        val home = AppHost.launchHome()
+        tapMenu(home, R.string.title_esiimsi)
+        temples(home)
+        val activity = AppHost.turn()
+        temples(activity)
+        AppHost.screen(activity).childFragmentManager.fragments.first { it.isResumed && it.requireView().isAttachedToWindow }
+            .requireView().findViewById<View>(R.id.imageView).performClick()
+        reach(activity, R.id.EsiimsiFragment)
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("เซียมซีวัดเขาทอง เสี่ยงทายโชคลาภประจำงวด"))
     }
 
     @Test

@@ -125,6 +125,26 @@ class SuggestionsAndVotesTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         AppHost.run(500)
         assertEquals(listOf("ครูแสงจันทร์", "ปิด", "16 สิงหาคม 2567", "17", "01 กรกฎาคม 2567", "55"), dialogTexts())
+        // Turned, the dialog that Android makes again has none of its data: it closes, and the ranking stays.
+        assertEquals(R.id.TheProfessorFragment, AppHost.destination(AppHost.turn()))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theScratchCardsAndTheAnalysisDialogsCloseWhenThePhoneTurns() {
+        var activity = open(R.string.title_scrape, R.id.GetLotteryFragment)
+        type(activity, R.id.mEtGetLo, "147")
+        tap(activity, R.id.button1, 3000)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.GetLotteryFragment, AppHost.destination(AppHost.turn()))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        activity = open(R.string.title_lot_teacher, R.id.OfficeFragment)
+        tap(activity, R.id.btn_Analyze)
+        activity.findViewById<RecyclerView>(R.id.reCycleView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppHost.run(500)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.OfficeFragment, AppHost.destination(AppHost.turn()))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -59,6 +59,8 @@ public class Presenter {
     }
 
     public class CallPostTask extends AsyncTask<String, Void, String> {
+        // This load's own url and body, so that a later load on the presenter does not change them.
+        String url = Presenter.this.url, postBody = Presenter.this.postBody;
         String strError = "";
 
         @Override
@@ -76,8 +78,7 @@ public class Presenter {
                 if (response.isSuccessful()) {
                     return response.body().string();
                 } else {
-                    if (onLoadDataListener != null)
-                        onLoadDataListener.onFailed("Not Success - code : " + response.code());
+                    strError = "Not Success - code : " + response.code();
                 }
                 return "";
             } catch (IOException e) {
@@ -102,6 +103,7 @@ public class Presenter {
     }
 
     public class CallGetTask extends AsyncTask<String, Void, String> {
+        String url = Presenter.this.url, postBody = Presenter.this.postBody;
         String strError = "";
 
         @Override

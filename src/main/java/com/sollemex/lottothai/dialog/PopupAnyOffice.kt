@@ -14,7 +14,7 @@ import com.sollemex.lottothai.commonclass.AppPreferentsLotto
 import com.sollemex.lottothai.commonclass.Consts
 import com.sollemex.lottothai.databinding.PopupListviewBinding
 
-class PopupAnyOffice(private val strNumber: String, private val strTeacher: String) : DialogFragment() {
+class PopupAnyOffice(private val strNumber: String = "", private val strTeacher: String = "") : DialogFragment() {
     private val binding by lazy { PopupListviewBinding.inflate(layoutInflater) }
     private var appPreferents: AppPreferentsLotto? = null
 
@@ -28,6 +28,8 @@ class PopupAnyOffice(private val strNumber: String, private val strTeacher: Stri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
         // Clears the default dialog window background so only the inflated layout's own drawing
         // shows.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -22,22 +22,22 @@ import com.sollemex.lottothai.models.SubCheckModels
  * so it must not be empty. position must be a valid index into both listDataFd and listDataDate.
  */
 class PopupCheckQR(
-    private val listDataAdd: ArrayList<String>,
-    private val listDataResult: ArrayList<SubCheckModels>,
-    private val listData: ArrayList<DateInfo>,
-    private val listTextString: String,
-    private val listDataDate: List<String?>,
-    private val listDataFd: List<String?>,
-    private val position: Int,
-    private val lot_one: String,
-    private val lot_one_by: String,
-    private val lot_two_end: String,
-    private val lot_first_three_end: String,
-    private val lot_three_end: String,
-    private val lot_two: String,
-    private val lot_three: String,
-    private val lot_four: String,
-    private val lot_five: String
+    private val listDataAdd: ArrayList<String> = ArrayList(),
+    private val listDataResult: ArrayList<SubCheckModels> = ArrayList(),
+    private val listData: ArrayList<DateInfo> = ArrayList(),
+    private val listTextString: String = "",
+    private val listDataDate: List<String?> = listOf(),
+    private val listDataFd: List<String?> = listOf(),
+    private val position: Int = 0,
+    private val lot_one: String = "",
+    private val lot_one_by: String = "",
+    private val lot_two_end: String = "",
+    private val lot_first_three_end: String = "",
+    private val lot_three_end: String = "",
+    private val lot_two: String = "",
+    private val lot_three: String = "",
+    private val lot_four: String = "",
+    private val lot_five: String = ""
 ): DialogFragment() {
 
     /**
@@ -52,6 +52,8 @@ class PopupCheckQR(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         appPreferents = AppPreferentsLotto(requireContext())
 

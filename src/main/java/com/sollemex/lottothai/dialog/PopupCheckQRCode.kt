@@ -20,9 +20,9 @@ import com.sollemex.lottothai.models.SubCheckModels
  * the scanner instead of the history screen.
  */
 class PopupCheckQRCode(
-    private val listData: SubCheckModels,
-    private val listTextString: String,
-    private val REQUEST_QR_SCAN: Int
+    private val listData: SubCheckModels = SubCheckModels("", ArrayList(), "", "", false),
+    private val listTextString: String = "",
+    private val REQUEST_QR_SCAN: Int = 0
 ): DialogFragment() {
 
     private val binding by lazy { PopupCheckQrcodeBinding.inflate(layoutInflater)  }
@@ -38,6 +38,8 @@ class PopupCheckQRCode(
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         appPreferents = AppPreferentsLotto(requireContext())
 

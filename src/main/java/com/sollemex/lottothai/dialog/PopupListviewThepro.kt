@@ -22,9 +22,9 @@ import com.sollemex.lottothai.models.TheProfessorModels
  * Lists the successful suggestions of one entry. iPosition must be a valid index into listArray.
  */
 class PopupListviewThepro(
-    private val strTitle: String,
-    private var iPosition: Int,
-    private val listArray: ArrayList<TheProfessorModels.DatarowOff>
+    private val strTitle: String = "",
+    private var iPosition: Int = 0,
+    private val listArray: ArrayList<TheProfessorModels.DatarowOff> = ArrayList()
 ) : DialogFragment() {
     private val binding by lazy { PopupListviewThrproBinding.inflate(layoutInflater)}
     private var appPreferents: AppPreferentsLotto? = null
@@ -37,6 +37,8 @@ class PopupListviewThepro(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         appPreferents = AppPreferentsLotto(requireContext())
 

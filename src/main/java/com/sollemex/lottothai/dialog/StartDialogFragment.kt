@@ -10,8 +10,8 @@ import com.sollemex.lottothai.R
 import com.sollemex.lottothai.databinding.DialogStartBinding
 
 class StartDialogFragment(
-    private val date: String,
-    private val requireActivity: FragmentActivity,
+    private val date: String = "",
+    private val requireActivity: FragmentActivity? = null,
 ) : DialogFragment() {
 
     private val binding by lazy { DialogStartBinding.inflate(layoutInflater) }
@@ -36,6 +36,8 @@ class StartDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
 
         // Full width and content height on a transparent background. The dialog cannot be
         // cancelled by back or an outside tap.

@@ -30,7 +30,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SubGetLottery(private val ctx: Context, private val mActivity: Activity, private val mEtGetLot : String): DialogFragment()
+class SubGetLottery(private val ctx: Context? = null, private val mActivity: Activity? = null, private val mEtGetLot : String = ""): DialogFragment()
 {
     /**
      * Inflated on first access to binding, which onCreateView returns as the dialog's view.
@@ -55,6 +55,8 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        // The system makes this dialog again after a restore, with none of its data: it closes.
+        if (savedInstanceState != null) return dismiss()
 
         dialog?.window?.apply {
             // Set view dialog width to match parent
@@ -66,10 +68,10 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
 
         chkInternet = ChkInternet(requireContext())
 
-        ctx.resources.getString(R.string.text_subget_nooff)
-        ctx.resources.getString(R.string.text_subget)
-        val mSplitText = ctx.resources.getString(R.string.app_name)
-        val mConstshare = ctx.resources.getString(R.string.title_lot_subget_sh)
+        ctx!!.resources.getString(R.string.text_subget_nooff)
+        ctx!!.resources.getString(R.string.text_subget)
+        val mSplitText = ctx!!.resources.getString(R.string.app_name)
+        val mConstshare = ctx!!.resources.getString(R.string.title_lot_subget_sh)
 
         binding.apply {
 
@@ -101,7 +103,7 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
                 listData = ArrayList()
                 // The adapter keeps this same listData instance and onResponse adds into it, so
                 // listData must not be reassigned after this.
-                mSubGetLotAdapter = SubGetLotAdapter(ctx, listData)
+                mSubGetLotAdapter = SubGetLotAdapter(ctx!!, listData)
                 mLvOffice.adapter = mSubGetLotAdapter
 
                 ExecuteCallData(mEtGetLot)
@@ -168,15 +170,15 @@ class SubGetLottery(private val ctx: Context, private val mActivity: Activity, p
                     // Code "105" gets the no-office message; "101" and any other code get the
                     // general one. The spinner stops and the share button hides in every case.
                     if(chk_status == "101") {
-                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget)
+                        binding.mTvPro.text =  ctx!!.resources.getString(R.string.text_subget)
                         binding.progressBar.visibility = View.GONE
                     }
                     else if(chk_status == "105") {
-                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget_nooff)
+                        binding.mTvPro.text =  ctx!!.resources.getString(R.string.text_subget_nooff)
                         binding.progressBar.visibility = View.GONE
                     }
                     else {
-                        binding.mTvPro.text =  ctx.resources.getString(R.string.text_subget)
+                        binding.mTvPro.text =  ctx!!.resources.getString(R.string.text_subget)
                         binding.progressBar.visibility = View.GONE
                     }
                     binding.mBtShare.visibility = View.GONE

@@ -133,10 +133,9 @@ class EsiimsiFragment : Fragment(), SensorEventListener {
             onDestroy()
         }
 
-        // The callback is tied to the activity's lifecycle, not the fragment's, so onDestroy
-        // removes it explicitly.
+        // The callback goes with this view; onDestroy also removes it.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback!!
         )
 

@@ -16,9 +16,9 @@ import com.sollemex.lottothai.models.EsiimsiModels
  * array passed on when tapped.
  */
 class EsiimsiMenuHomeFragment(
-    val position: Int,
-    val scale: Float,
-    private val array: ArrayList<EsiimsiModels>
+    val position: Int = 0,
+    val scale: Float = 1f,
+    private val array: ArrayList<EsiimsiModels> = ArrayList()
 ) : Fragment() {
 
     private val binding by lazy { ItemEsiimsiMenuHomeBinding.inflate(layoutInflater) }

@@ -17,7 +17,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -103,10 +102,9 @@ class EsiimsiResult : Fragment() {
             this@EsiimsiResult.onDestroy()
         }
 
-        // The callback is owned by the activity's lifecycle, so it outlives this view. The
-        // remove() in onDestroy is what detaches it.
+        // The callback goes with this view; onDestroy also removes it.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity() as LifecycleOwner,
+            viewLifecycleOwner,
             callback!!
         )
     }

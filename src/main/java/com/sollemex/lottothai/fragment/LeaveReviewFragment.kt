@@ -113,10 +113,9 @@ class LeaveReviewFragment : Fragment() {
                 onDestroy()
             }
         }
-        // The callback is tied to the activity's lifecycle, not this fragment's, so it keeps
-        // taking back presses until onDestroy removes it.
+        // The callback goes with this view; onDestroy also removes it.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             callback!!
         )
 

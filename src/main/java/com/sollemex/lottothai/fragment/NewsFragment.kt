@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -159,7 +158,7 @@ class NewsFragment : Fragment() {
                 // page, not to the pager.
                 binding.viewPager.isUserInputEnabled = false
                 binding.viewPager.isNestedScrollingEnabled = true
-                binding.viewPager.adapter = ViewPagerAdapter(requireActivity(), fragmentList)
+                binding.viewPager.adapter = ViewPagerAdapter(this@NewsFragment, fragmentList)
 
             }
 
@@ -180,7 +179,7 @@ class NewsFragment : Fragment() {
         val call: Call<NewsModels> = apiInterface.getLottoNews(page)
         call.enqueue(object : Callback<NewsModels> {
             override fun onResponse(call: Call<NewsModels>, response: Response<NewsModels>) {
-                val data = response.body()!!
+                val data = response.body() ?: return
                 Const.log(TAG, "NewsData : $data")
 
                 val request = call.request()
@@ -520,7 +519,7 @@ class NewsFragment : Fragment() {
     private val fragmentList = ArrayList<Fragment>()
 
     // Create a ViewPager2 adapter
-    class ViewPagerAdapter(fm: FragmentActivity, private val fragments: ArrayList<Fragment>) :
+    class ViewPagerAdapter(fm: Fragment, private val fragments: ArrayList<Fragment>) :
         FragmentStateAdapter(fm) {
 
         override fun getItemCount(): Int {

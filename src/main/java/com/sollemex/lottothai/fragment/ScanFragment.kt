@@ -107,9 +107,8 @@ class ScanFragment : Fragment() {
                 onDestroy()
             }
         }
-        // The callback is tied to the activity's lifecycle rather than this fragment's, so
-        // onDestroy removes it.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback!!)
+        // The callback goes with this view; onDestroy also removes it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback!!)
     }
 
 

@@ -208,9 +208,8 @@ class SubCheckFragment : Fragment() {
                 onDestroy()
             }
         }
-        // The callback is tied to the activity's lifecycle, not the fragment's, so onDestroy
-        // removes it explicitly.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback!!)
+        // The callback goes with this view; onDestroy also removes it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback!!)
         mContext = requireContext()
 
         appPreferentsLotto = AppPreferentsLotto(requireContext())
@@ -312,8 +311,9 @@ class SubCheckFragment : Fragment() {
                 // for example 50.
                 testPosition = mCursor!!.position
                 // The result adapter is bound 500 ms later on the main looper while the progress
-                // bar shows.
+                // bar shows, unless the screen has gone by then.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     setListViewResult()
                     binding.progressBar.visibility = (View.GONE)
                 }, 500)
@@ -390,7 +390,7 @@ class SubCheckFragment : Fragment() {
         val api: Api = ApiClient().getBaseLink(":443").create(Api::class.java)
         api.getLottoResult(date!!).enqueue(object : Callback<LottoResultModels?> {
             override fun onResponse(call: Call<LottoResultModels?>, response: Response<LottoResultModels?>) {
-                val jsonObj = response.body()!!
+                val jsonObj = response.body() ?: return
                 Const.log(TAG, "onResponse : result ")
                 // Status is compared as the string "True". Any other value leaves all fields
                 // unchanged.
@@ -996,7 +996,7 @@ class SubCheckFragment : Fragment() {
         }
         if (booQrCode) {
             val popupCheckQRCode = PopupCheckQRCode(
-                listAddCheck[0],
+                listAddCheck.firstOrNull() ?: listDataResult[0],
                 dateSort,
                 REQUEST_QR_SCAN,
             )

@@ -126,9 +126,8 @@ class SubScanFragment : Fragment() {
                 onDestroy()
             }
         }
-        // The activity is the lifecycle owner here, so this callback outlives the fragment's view.
-        // onDestroy removes it so a later back press does not reach this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(),callback!!)
+        // The callback goes with this view; onDestroy also removes it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,callback!!)
 
 
         val apiClient = ApiClient().getBaseLink(":9943").create(Api::class.java)

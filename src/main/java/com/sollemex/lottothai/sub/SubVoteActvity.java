@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ParseException;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -75,6 +75,7 @@ public class SubVoteActvity extends Activity implements OnClickListener {
     BannerShow bannerShow;
     AppPreferentsLotto appPreferents;
     int positionSpinner = 0;
+    int loadNumber = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,6 @@ public class SubVoteActvity extends Activity implements OnClickListener {
             setBanner();
         } else {
             Toast.makeText(mContext, Consts.text_nonet, Toast.LENGTH_SHORT).show();
-            SubVoteActvity.this.onCreate(null);
         }
     }
 
@@ -196,11 +196,13 @@ public class SubVoteActvity extends Activity implements OnClickListener {
      */
     public void ExecuteCallData(final String data) {
         final ExecutorService executor = Executors.newSingleThreadExecutor();
+        final int load = ++loadNumber;
         // The lists are cleared in place rather than replaced because the current adapter and the
         // radio-button handlers hold references to these exact instances.
         listDatatop_second.clear();
         listDatabottom_second.clear();
         listDatatop_third.clear();
+        subVoteAdapter.notifyDataSetChanged();
         mProgressBar.setVisibility(View.VISIBLE);
         executor.execute(new Runnable() {
             String jsonText;
@@ -217,10 +219,10 @@ public class SubVoteActvity extends Activity implements OnClickListener {
                     numbercheck++;
                     data = Consts.getHttpUrlConnection(Consts.getUrlChang(appPreferents.getPortBegin(), appPreferents.getPortEnd()) + "period_vote_" + url + ".json");
                     if (data.contains("False") || data.equals("")) {
-                        if (data.equals("") && numbercheck > 5) {
+                        if (numbercheck > 5) {
                             isError = 1;
                         } else {
-                            getData(url);
+                            data = getData(url);
                         }
                     }
                 } catch (Exception e) {
@@ -250,6 +252,8 @@ public class SubVoteActvity extends Activity implements OnClickListener {
                     @Override
                     public void run() {
                         try {
+                            // A reply to a load that a later period pick replaced is dropped.
+                            if (load != loadNumber) return;
                             if (jsonObject != null && jsonObject.getString("Status").trim().equals("True")) {
                                 jsonArray_top_second = jsonObject.getJSONArray("top_second");
                                 for (int i = 0; i < jsonArray_top_second.length(); i++) {
@@ -310,10 +314,10 @@ public class SubVoteActvity extends Activity implements OnClickListener {
                 numbercheck++;
                 data = Consts.getHttpUrlConnection(Consts.getUrlChang(appPreferents.getPortBegin(), appPreferents.getPortEnd()) + "PeriodDate.json");
                 if (data.contains("False") || data.equals("")) {
-                    if (data.equals("") && numbercheck > 5) {
+                    if (numbercheck > 5) {
                         isError = 1;
                     } else {
-                        getData();
+                        data = getData();
                     }
                 }
             } catch (Exception e) {
@@ -461,12 +465,16 @@ public class SubVoteActvity extends Activity implements OnClickListener {
                 pDialog.dismiss();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                pDialog.dismiss();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                pDialog.dismiss();
+                return;
             }
             share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.sollemex.lottothai.provider", file));
             share.putExtra(Intent.EXTRA_TEXT, check_text + " #" + app_name);
             startActivity(Intent.createChooser(share, "Share Image"));
         }
